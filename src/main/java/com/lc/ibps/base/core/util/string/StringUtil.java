@@ -20,4 +20,11 @@ public class StringUtil {
 	public static String join(String[] values, String separator) {
 		return String.join(separator, values);
 	}
+
+	/**
+	 * 按分隔符原样拆分，null 得空数组
+	 */
+	public static String[] split(String s, String separator) {
+		return s == null ? new String[0] : s.split(java.util.regex.Pattern.quote(separator));
+	}
 }

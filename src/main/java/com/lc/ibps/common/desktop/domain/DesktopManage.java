@@ -1,7 +1,7 @@
 package com.lc.ibps.common.desktop.domain;
 
 import com.lc.ibps.api.base.constants.StateEnum;
-import com.lc.ibps.api.form.sql.util.BeanUtils;
+import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.constants.Bool;
 import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.core.util.AppUtil;

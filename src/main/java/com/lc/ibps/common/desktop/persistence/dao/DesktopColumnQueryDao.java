@@ -1,0 +1,7 @@
+package com.lc.ibps.common.desktop.persistence.dao;
+
+import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+import com.lc.ibps.common.desktop.persistence.entity.DesktopColumnPo;
+
+public interface DesktopColumnQueryDao extends IQueryDao<String, DesktopColumnPo> {
+}

@@ -1,0 +1,7 @@
+package com.lc.ibps.common.desktop.persistence.dao;
+
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+import com.lc.ibps.common.desktop.persistence.entity.DesktopManagePo;
+
+public interface DesktopManageDao extends IDao<String, DesktopManagePo> {
+}

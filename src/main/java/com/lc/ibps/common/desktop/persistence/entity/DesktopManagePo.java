@@ -1,0 +1,20 @@
+package com.lc.ibps.common.desktop.persistence.entity;
+
+import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
+
+/**
+ * 桌面布局；groupId 为空时属于全局范围
+ */
+public class DesktopManagePo extends AbstractPo<String> {
+	private String name;
+	private String groupId;
+	/** 是否默认布局：Y/N */
+	private String isDef;
+
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+	public String getGroupId() { return groupId; }
+	public void setGroupId(String groupId) { this.groupId = groupId; }
+	public String getIsDef() { return isDef; }
+	public void setIsDef(String isDef) { this.isDef = isDef; }
+}

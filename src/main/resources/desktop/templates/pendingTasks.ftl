@@ -1,0 +1,1 @@
+<div class="desktop-column">${name}</div>

@@ -1,0 +1,28 @@
+CREATE TABLE IF NOT EXISTS ibps_common_desktop_column (
+	id_ VARCHAR(64) PRIMARY KEY,
+	name_ VARCHAR(128),
+	alias_ VARCHAR(64),
+	template_html_ TEXT,
+	tenant_id_ VARCHAR(64),
+	is_enabled_ VARCHAR(1),
+	create_by_ VARCHAR(64),
+	create_time_ TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS ibps_common_desktop_manage (
+	id_ VARCHAR(64) PRIMARY KEY,
+	name_ VARCHAR(128),
+	group_id_ VARCHAR(64),
+	is_def_ VARCHAR(1),
+	create_by_ VARCHAR(64),
+	create_time_ TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS ibps_common_job_log (
+	id_ VARCHAR(64) PRIMARY KEY,
+	job_name_ VARCHAR(128),
+	start_time_ TIMESTAMP,
+	end_time_ TIMESTAMP,
+	state_ VARCHAR(16),
+	content_ TEXT,
+	create_by_ VARCHAR(64),
+	create_time_ TIMESTAMP
+);

@@ -26,3 +26,22 @@ CREATE TABLE IF NOT EXISTS ibps_common_job_log (
 	create_by_ VARCHAR(64),
 	create_time_ TIMESTAMP
 );
+CREATE TABLE IF NOT EXISTS ibps_common_category (
+	id_ VARCHAR(64) PRIMARY KEY,
+	name_ VARCHAR(128),
+	category_key_ VARCHAR(64),
+	type_ VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS ibps_common_type (
+	id_ VARCHAR(64) PRIMARY KEY,
+	name_ VARCHAR(128),
+	type_key_ VARCHAR(64),
+	category_key_ VARCHAR(64),
+	stru_type_ VARCHAR(16),
+	parent_id_ VARCHAR(64),
+	path_ VARCHAR(512),
+	owner_id_ VARCHAR(64),
+	sn_ INT,
+	create_by_ VARCHAR(64),
+	create_time_ TIMESTAMP
+);

@@ -45,3 +45,13 @@ CREATE TABLE IF NOT EXISTS ibps_common_type (
 	create_by_ VARCHAR(64),
 	create_time_ TIMESTAMP
 );
+CREATE TABLE IF NOT EXISTS ibps_rights_def (
+	id_ VARCHAR(64) PRIMARY KEY,
+	entity_type_ VARCHAR(64),
+	entity_id_ VARCHAR(64),
+	type_ VARCHAR(16),
+	rights_id_ VARCHAR(64),
+	rights_name_ VARCHAR(128),
+	create_by_ VARCHAR(64),
+	create_time_ TIMESTAMP
+);

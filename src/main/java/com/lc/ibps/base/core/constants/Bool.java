@@ -1,10 +1,7 @@
 package com.lc.ibps.base.core.constants;
 
-/**
- * 是否标志的存储值
- */
 public enum Bool {
-	TRUE("Y"), FALSE("N");
+	TRUE("Y");
 
 	private final String value;
 

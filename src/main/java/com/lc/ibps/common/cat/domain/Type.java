@@ -8,9 +8,6 @@ import com.lc.ibps.common.cat.persistence.dao.TypeDao;
 import com.lc.ibps.common.cat.persistence.dao.TypeQueryDao;
 import com.lc.ibps.common.cat.persistence.entity.TypePo;
 
-/**
- * 分类类型领域对象，由 TypeRepository.newInstance 创建
- */
 public class Type extends AbstractDomain<String, TypePo> {
 	@Override
 	protected void init() {

@@ -8,9 +8,7 @@ import com.lc.ibps.common.cat.persistence.entity.TypePo;
 import com.lc.ibps.common.cat.persistence.model.TypeVo;
 
 public class TypeBuilder {
-	/**
-	 * 分类本身作为类型树的根
-	 */
+	/** 分类本身作为类型树的根 */
 	public static TypePo buildRoot(CategoryPo category) {
 		TypePo root = new TypePo();
 		root.setId(category.getId());
@@ -22,9 +20,7 @@ public class TypeBuilder {
 		return root;
 	}
 
-	/**
-	 * 由VO生成类型；新类型得到新id，path 为VO中上级的path加上自己的id
-	 */
+	/** 新类型得到新id，path 为上级的path加上自己的id */
 	public static TypePo buildType(TypeVo typeVo, String userId) {
 		TypePo type = new TypePo();
 		BeanUtils.copyNotNullProperties(type, typeVo);
@@ -36,18 +32,12 @@ public class TypeBuilder {
 		return type;
 	}
 
-	/**
-	 * 分类下的第一级：取分类的key，path 取分类的path
-	 */
 	public static TypeVo buildTypeVo(CategoryPo category, TypeVo typeVo) {
 		typeVo.setCategoryKey(category.getCategoryKey());
 		typeVo.setPath(category.getId() + ".");
 		return typeVo;
 	}
 
-	/**
-	 * 子类型：取上级的分类key和path
-	 */
 	public static TypeVo buildTypeVo(TypePo parent, TypeVo typeVo) {
 		typeVo.setCategoryKey(parent.getCategoryKey());
 		typeVo.setPath(parent.getPath());

@@ -4,9 +4,6 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 
-/**
- * desktop.xml 中的一个栏目模板
- */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class DesktopColumn {
 	@XmlAttribute

@@ -7,8 +7,6 @@ import com.lc.ibps.common.desktop.persistence.entity.DesktopManagePo;
 import java.util.List;
 
 public interface DesktopManageRepository extends IRepository<String, DesktopManagePo, DesktopManage> {
-	/**
-	 * 这些组中 isDef 为给定值的布局；组列表为空时查全局范围（没有组）的布局
-	 */
+	/** 组列表为空时查全局范围（没有组）的布局 */
 	List<DesktopManagePo> getManageLayout(List<String> groupIds, String isDef);
 }

@@ -2,9 +2,6 @@ package com.lc.ibps.common.cat.persistence.entity;
 
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
-/**
- * 分类，其下挂分类类型树
- */
 public class CategoryPo extends AbstractPo<String> {
 	private String name;
 	private String categoryKey;

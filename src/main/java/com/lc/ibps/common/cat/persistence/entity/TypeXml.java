@@ -8,9 +8,6 @@ import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
-/**
- * 分类或类型导出的XML节点，子类型嵌套其中
- */
 @XmlRootElement(name = "type")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class TypeXml {

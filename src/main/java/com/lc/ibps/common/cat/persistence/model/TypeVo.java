@@ -1,8 +1,5 @@
 package com.lc.ibps.common.cat.persistence.model;
 
-/**
- * 保存分类类型时提交的数据
- */
 public class TypeVo {
 	private String id;
 	private String name;

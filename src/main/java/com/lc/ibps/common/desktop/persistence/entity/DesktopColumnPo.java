@@ -2,15 +2,11 @@ package com.lc.ibps.common.desktop.persistence.entity;
 
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
-/**
- * 桌面栏目
- */
 public class DesktopColumnPo extends AbstractPo<String> {
 	private String name;
 	private String alias;
 	private String templateHtml;
 	private String tenantId;
-	/** 是否启用：Y/N */
 	private String isEnabled;
 
 	public String getName() { return name; }

@@ -8,7 +8,6 @@ import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 public class DesktopManagePo extends AbstractPo<String> {
 	private String name;
 	private String groupId;
-	/** 是否默认布局：Y/N */
 	private String isDef;
 
 	public String getName() { return name; }

@@ -11,9 +11,7 @@ public class JobLogPo extends AbstractPo<String> {
 	private String jobName;
 	private Date startTime;
 	private Date endTime;
-	/** 执行结果状态 */
 	private String state;
-	/** 执行内容或异常信息 */
 	private String content;
 
 	public String getJobName() { return jobName; }

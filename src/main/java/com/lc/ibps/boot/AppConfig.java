@@ -12,6 +12,7 @@ import org.mybatis.spring.SqlSessionTemplate;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.DependsOn;
 import org.springframework.context.annotation.PropertySource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
@@ -31,6 +32,7 @@ public class AppConfig {
 	static final String[] SCHEMAS = { "base", "auth", "org", "common", "form" };
 
 	@Bean
+	@DependsOn("appUtil")
 	public DataSource dataSource(@Value("${jdbc.url}") String url, @Value("${jdbc.username:sa}") String username,
 			@Value("${jdbc.password:}") String password) {
 		DataSource target = new DriverManagerDataSource(url, username, password);

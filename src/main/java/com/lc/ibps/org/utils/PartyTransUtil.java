@@ -2,7 +2,7 @@ package com.lc.ibps.org.utils;
 
 import com.github.benmanes.caffeine.cache.Cache;
 import com.lc.ibps.api.common.rights.constants.RightsType;
-import com.lc.ibps.api.form.sql.util.BeanUtils;
+import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.base.core.cache.LocalCaffeineCache;
 import com.lc.ibps.base.core.util.AppUtil;
@@ -75,7 +75,7 @@ public class PartyTransUtil {
             // Aliases with no matching entity are skipped silently, so the result can hold fewer
             // ids than aliases given.
             PartyEntityPo entity = entityRepository.getByAliasPartyType(alias, type);
-            if(com.lc.ibps.api.form.sql.util.BeanUtils.isNotEmpty(entity)){
+            if(com.lc.ibps.base.core.util.BeanUtils.isNotEmpty(entity)){
                 ids.add(entity.getId());
                 if (LocalCaffeineCache.isLocalCacheEnabled("com.lc.context.party.enabled")) {
                     LocalCaffeineCache.put(cache, alias + "." + tenantId, entity.getId());

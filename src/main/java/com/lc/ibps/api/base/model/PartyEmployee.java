@@ -1,0 +1,7 @@
+package com.lc.ibps.api.base.model;
+
+/**
+ * 员工（参与者）模型
+ */
+public interface PartyEmployee {
+}

@@ -1,0 +1,73 @@
+package com.lc.ibps.org.party.domain;
+
+import com.lc.ibps.api.org.constant.PartyRelType;
+import com.lc.ibps.api.org.constant.PartyType;
+import com.lc.ibps.base.core.util.AppUtil;
+import com.lc.ibps.base.core.util.string.StringUtil;
+import com.lc.ibps.base.framework.domain.AbstractDomain;
+import com.lc.ibps.base.framework.id.UniqueIdUtil;
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+import com.lc.ibps.org.party.persistence.dao.PartyEntityDao;
+import com.lc.ibps.org.party.persistence.dao.PartyEntityQueryDao;
+import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
+import com.lc.ibps.org.party.repository.PartyEntityRepository;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 参与者实体 领域对象；各类参与者的领域对象经它写实体行和参与者关系
+ */
+@Service
+public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
+	@Override
+	protected void init() {
+	}
+
+	@Override
+	protected IDao<String, PartyEntityPo> getInternalDao() {
+		return AppUtil.getBean(PartyEntityDao.class);
+	}
+
+	@Override
+	protected IQueryDao<String, PartyEntityPo> getInternalQueryDao() {
+		return AppUtil.getBean(PartyEntityQueryDao.class);
+	}
+
+	@Override
+	public String getInternalCacheName() {
+		return "ibps.party";
+	}
+
+	/**
+	 * 写入某类参与者的实体行，返回其路径
+	 */
+	public String create(String id, String name, String alias, PartyType type, String parentId, String tenantId) {
+		PartyEntityPo po = new PartyEntityPo();
+		po.setId(id);
+		po.setName(name);
+		po.setAlias(alias);
+		po.setPartyType(type.getValue());
+		po.setParentId(parentId);
+		po.setTenantId(tenantId);
+		create(po);
+		return po.getPath();
+	}
+
+	/**
+	 * 路径为父实体的路径加自身id，没有父实体时为自身id
+	 */
+	@Override
+	public void create(PartyEntityPo p) {
+		if (StringUtil.isBlank(p.getId())) {
+			p.setId(UniqueIdUtil.getId());
+		}
+		PartyEntityPo parent = AppUtil.getBean(PartyEntityRepository.class).get(p.getParentId());
+		p.setPath(parent == null ? p.getId() : parent.getPath() + "." + p.getId());
+		super.create(p);
+	}
+
+	public void addRel(PartyRelType type, String mainId, String subId) {
+		update("createRel", mainId, b().a("id", UniqueIdUtil.getId()).a("biz", type.key()).a("mainId", mainId).a("subId", subId).p());
+	}
+}

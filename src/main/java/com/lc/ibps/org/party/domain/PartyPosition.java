@@ -1,0 +1,46 @@
+package com.lc.ibps.org.party.domain;
+
+import com.lc.ibps.api.org.constant.PartyType;
+import com.lc.ibps.base.core.util.AppUtil;
+import com.lc.ibps.base.framework.domain.AbstractDomain;
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+import com.lc.ibps.org.party.persistence.dao.PartyPositionDao;
+import com.lc.ibps.org.party.persistence.dao.PartyPositionQueryDao;
+import com.lc.ibps.org.party.persistence.entity.PartyPositionPo;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 岗位 领域对象
+ */
+@Service
+public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
+	@Override
+	protected void init() {
+	}
+
+	@Override
+	protected IDao<String, PartyPositionPo> getInternalDao() {
+		return AppUtil.getBean(PartyPositionDao.class);
+	}
+
+	@Override
+	protected IQueryDao<String, PartyPositionPo> getInternalQueryDao() {
+		return AppUtil.getBean(PartyPositionQueryDao.class);
+	}
+
+	@Override
+	public String getInternalCacheName() {
+		return "ibps.party";
+	}
+
+	/**
+	 * 写入岗位行和它的实体行
+	 */
+	@Override
+	public void create(PartyPositionPo p) {
+		super.create(p);
+		p.setPath(AppUtil.getBean(PartyEntity.class).create(p.getId(), p.getName(), p.getPosAlias(), PartyType.POSITION, p.getParentId(), null));
+	}
+}

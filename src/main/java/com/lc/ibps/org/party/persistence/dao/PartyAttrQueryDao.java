@@ -1,0 +1,7 @@
+package com.lc.ibps.org.party.persistence.dao;
+
+import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+import com.lc.ibps.org.party.persistence.entity.PartyAttrPo;
+
+public interface PartyAttrQueryDao extends IQueryDao<String, PartyAttrPo> {
+}

@@ -1,0 +1,14 @@
+package com.lc.ibps.org.party.repository;
+
+import com.lc.ibps.base.framework.repository.IRepository;
+import com.lc.ibps.org.party.domain.PartyPosition;
+import com.lc.ibps.org.party.persistence.entity.PartyPositionPo;
+
+import java.util.List;
+
+public interface PartyPositionRepository extends IRepository<String, PartyPositionPo, PartyPosition> {
+	/**
+	 * 引用这些等级之一的岗位
+	 */
+	List<PartyPositionPo> findByLevelIds(List<String> levelIds);
+}

@@ -58,15 +58,6 @@ CREATE TABLE IF NOT EXISTS ibps_party_unique (
 	mobile_ VARCHAR(32),
 	wc_account_ VARCHAR(128)
 );
-CREATE TABLE IF NOT EXISTS ibps_party_attr (
-	id_ VARCHAR(64) PRIMARY KEY,
-	name_ VARCHAR(128),
-	key_ VARCHAR(64)
-);
-CREATE TABLE IF NOT EXISTS ibps_party_user_limit (
-	id_ VARCHAR(64) PRIMARY KEY,
-	account_ VARCHAR(128)
-);
 CREATE TABLE IF NOT EXISTS ibps_party_role_rights (
 	id_ VARCHAR(64) PRIMARY KEY,
 	role_id_ VARCHAR(64),

@@ -10,26 +10,19 @@ import com.lc.ibps.org.persistence.entity.PartyRoleRightsPo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 角色授权 领域对象
- */
 @Service
 public class PartyRoleRights extends AbstractDomain<String, PartyRoleRightsPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyRoleRightsPo> getInternalDao() {
 		return AppUtil.getBean(PartyRoleRightsDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyRoleRightsPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyRoleRightsQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "partyRoleRights";
 	}

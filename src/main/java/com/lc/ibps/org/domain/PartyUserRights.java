@@ -10,26 +10,19 @@ import com.lc.ibps.org.persistence.entity.PartyUserRightsPo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 用户授权 领域对象
- */
 @Service
 public class PartyUserRights extends AbstractDomain<String, PartyUserRightsPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyUserRightsPo> getInternalDao() {
 		return AppUtil.getBean(PartyUserRightsDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyUserRightsPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyUserRightsQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "partyUserRights";
 	}

@@ -11,26 +11,19 @@ import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 员工 领域对象
- */
 @Service
 public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyEmployeePo> getInternalDao() {
 		return AppUtil.getBean(PartyEmployeeDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyEmployeePo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyEmployeeQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}

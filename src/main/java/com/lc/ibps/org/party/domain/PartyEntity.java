@@ -20,21 +20,17 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyEntityPo> getInternalDao() {
 		return AppUtil.getBean(PartyEntityDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyEntityPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyEntityQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}

@@ -10,26 +10,19 @@ import com.lc.ibps.org.party.persistence.entity.PartyLevelPo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 参与者等级 领域对象
- */
 @Service
 public class PartyLevel extends AbstractDomain<String, PartyLevelPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyLevelPo> getInternalDao() {
 		return AppUtil.getBean(PartyLevelDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyLevelPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyLevelQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.level";
 	}

@@ -11,26 +11,19 @@ import com.lc.ibps.org.party.persistence.entity.PartyOrgPo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 组织 领域对象
- */
 @Service
 public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyOrgPo> getInternalDao() {
 		return AppUtil.getBean(PartyOrgDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyOrgPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyOrgQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}

@@ -10,26 +10,19 @@ import com.lc.ibps.org.party.persistence.entity.PartyOrgAuthPo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 分级管理员 领域对象
- */
 @Service
 public class PartyOrgAuth extends AbstractDomain<String, PartyOrgAuthPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyOrgAuthPo> getInternalDao() {
 		return AppUtil.getBean(PartyOrgAuthDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyOrgAuthPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyOrgAuthQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}

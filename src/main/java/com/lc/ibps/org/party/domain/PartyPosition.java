@@ -11,26 +11,19 @@ import com.lc.ibps.org.party.persistence.entity.PartyPositionPo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 岗位 领域对象
- */
 @Service
 public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyPositionPo> getInternalDao() {
 		return AppUtil.getBean(PartyPositionDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyPositionPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyPositionQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}

@@ -10,26 +10,19 @@ import com.lc.ibps.org.party.persistence.entity.PartyUniquePo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 账号唯一性 领域对象
- */
 @Service
 public class PartyUnique extends AbstractDomain<String, PartyUniquePo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyUniquePo> getInternalDao() {
 		return AppUtil.getBean(PartyUniqueDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyUniquePo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyUniqueQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}

@@ -10,26 +10,19 @@ import com.lc.ibps.org.party.persistence.entity.PartyUserLimitPo;
 
 import org.springframework.stereotype.Service;
 
-/**
- * 账号登录限制 领域对象
- */
 @Service
 public class PartyUserLimit extends AbstractDomain<String, PartyUserLimitPo> {
-	@Override
 	protected void init() {
 	}
 
-	@Override
 	protected IDao<String, PartyUserLimitPo> getInternalDao() {
 		return AppUtil.getBean(PartyUserLimitDao.class);
 	}
 
-	@Override
 	protected IQueryDao<String, PartyUserLimitPo> getInternalQueryDao() {
 		return AppUtil.getBean(PartyUserLimitQueryDao.class);
 	}
 
-	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}

@@ -5,9 +5,6 @@ import com.lc.ibps.org.party.domain.PartyUser;
 import com.lc.ibps.org.party.persistence.entity.DefaultPartyUserPo;
 
 public interface DefaultPartyUserRepository extends IRepository<String, DefaultPartyUserPo, PartyUser> {
-	/**
-	 * 员工手机为此号码的用户，没有时为null
-	 */
 	DefaultPartyUserPo getByMobile(String mobile);
 
 	DefaultPartyUserPo getByEmail(String email);

@@ -5,8 +5,5 @@ import com.lc.ibps.org.party.domain.PartyEntity;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
 
 public interface PartyEntityRepository extends IRepository<String, PartyEntityPo, PartyEntity> {
-	/**
-	 * 该类型下此别名的实体，没有时为null
-	 */
 	PartyEntityPo getByAliasPartyType(String alias, String type);
 }

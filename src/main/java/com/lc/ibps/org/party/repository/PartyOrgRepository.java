@@ -7,8 +7,5 @@ import com.lc.ibps.org.party.persistence.entity.PartyOrgPo;
 import java.util.List;
 
 public interface PartyOrgRepository extends IRepository<String, PartyOrgPo, PartyOrg> {
-	/**
-	 * 引用这些等级之一的组织
-	 */
 	List<PartyOrgPo> findByLevelIds(List<String> levelIds);
 }

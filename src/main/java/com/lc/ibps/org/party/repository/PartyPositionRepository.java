@@ -7,8 +7,5 @@ import com.lc.ibps.org.party.persistence.entity.PartyPositionPo;
 import java.util.List;
 
 public interface PartyPositionRepository extends IRepository<String, PartyPositionPo, PartyPosition> {
-	/**
-	 * 引用这些等级之一的岗位
-	 */
 	List<PartyPositionPo> findByLevelIds(List<String> levelIds);
 }

@@ -29,15 +29,12 @@ public class RightsStrategyFactory {
 	static {
 		put(RightsType.ALL, userId -> Collections.emptyList());
 		put(RightsType.EMPLOYEE, Collections::singletonList);
-		put(RightsType.ORG, userId -> ids(orgId(userId)));
+		put(RightsType.ORG, userId -> ids(employee(userId).getGroupID()));
 		put(RightsType.ORG_SUB, userId -> {
-			PartyOrgPo org = AppUtil.getBean(PartyOrgRepository.class).get(orgId(userId));
+			PartyOrgPo org = AppUtil.getBean(PartyOrgRepository.class).get(employee(userId).getGroupID());
 			return org == null ? Collections.emptyList() : ids(org.getPath().split("\\."));
 		});
-		put(RightsType.POSITION, userId -> {
-			PartyEmployeePo employee = AppUtil.getBean(PartyEmployeeRepository.class).get(userId);
-			return employee == null ? Collections.emptyList() : ids(StringUtil.split(employee.getPositions(), ","));
-		});
+		put(RightsType.POSITION, userId -> ids(StringUtil.split(employee(userId).getPositions(), ",")));
 		put(RightsType.ROLE, userId -> relIds(PartyRelType.USER_ROLE, userId));
 		put(RightsType.GROUP, userId -> relIds(PartyRelType.USER_GROUP, userId));
 	}
@@ -64,9 +61,9 @@ public class RightsStrategyFactory {
 		});
 	}
 
-	private static String orgId(String userId) {
+	private static PartyEmployeePo employee(String userId) {
 		PartyEmployeePo employee = AppUtil.getBean(PartyEmployeeRepository.class).get(userId);
-		return employee == null ? null : employee.getGroupID();
+		return employee == null ? new PartyEmployeePo() : employee;
 	}
 
 	private static List<String> ids(String... ids) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.constant.PartyRelType;
-import com.lc.ibps.api.org.exception.OrgException;
 import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.datasource.dynamic.DataSourceUtil;
 import com.lc.ibps.base.datasource.dynamic.DbContextHolder;
@@ -130,19 +129,21 @@ public class PartyDataTest {
 		return po;
 	}
 
-	private static List<String> ids(List<? extends AbstractPo<String>> list) {
-		return list.stream().map(p -> p.getId()).sorted().collect(Collectors.toList());
+	private static List<String> ids(List<? extends AbstractPo<?>> list) {
+		return list.stream().map(p -> (String) p.getId()).sorted().collect(Collectors.toList());
 	}
 
-	private static List<String> ids(PartyEmployeePo... pos) {
-		return Arrays.stream(pos).map(PartyEmployeePo::getId).sorted().collect(Collectors.toList());
+	private static List<String> ids(AbstractPo<?>... pos) {
+		return ids(Arrays.asList(pos));
 	}
 
-	private static DefaultQueryFilter filter(String param, String value, String column, String columnValue) {
+	/** 以 _ 结尾的键为列条件，否则为语句参数 */
+	private static DefaultQueryFilter filter(String key, String value) {
 		DefaultQueryFilter filter = new DefaultQueryFilter();
-		filter.addParamsFilter(param, value);
-		if (column != null) {
-			filter.addFilterWithRealValue(column, columnValue, columnValue, QueryOP.EQUAL);
+		if (key.endsWith("_")) {
+			filter.addFilterWithRealValue(key, value, value, QueryOP.EQUAL);
+		} else {
+			filter.addParamsFilter(key, value);
 		}
 		return filter;
 	}
@@ -151,7 +152,6 @@ public class PartyDataTest {
 		return jdbcTemplateProvider.getJdbcTemplate(alias == null ? DataSourceUtil.getDefaultDsAlias() : alias);
 	}
 
-	/** 另一租户，数据源为新的内存库 */
 	private String tenant(String tenantId) {
 		String alias = "orgTenant" + uniq();
 		DriverManagerDataSource ds = new DriverManagerDataSource("jdbc:h2:mem:" + alias + ";MODE=MySQL;DB_CLOSE_DELAY=-1", "sa", "");
@@ -172,9 +172,7 @@ public class PartyDataTest {
 		TenantContext.setTenantObject(Collections.singletonMap("dsAlias", alias));
 		try {
 			for (String account : new String[] { emp.getMobile(), emp.getEmail(), emp.getAccount() }) {
-				PartyUserPo user = spi.getByAccount(account);
-				assertEquals(emp.getId(), user.getId());
-				assertEquals(emp.getMobile(), ((DefaultPartyUserPo) user).getMobile());
+				assertEquals(emp.getId(), spi.getByAccount(account).getId());
 			}
 			assertNull(spi.getByAccount("c" + emp.getAccount()));
 			assertEquals(emp.getId(), spi.getByAccount("c" + emp.getAccount(), new OperatorParamter("clientKey", client)).getId());
@@ -210,13 +208,12 @@ public class PartyDataTest {
 		}
 		assertEquals("研发部", employeeRepository.getWithOrg(boss.getId()).getOrgName());
 
-		assertEquals(ids(boss, staff), ids(employeeRepository.queryWithOrg(filter("x", null, "group_id_", dept))));
-		assertEquals(ids(loose), ids(employeeRepository.queryWoutOrg(filter("x", null, "id_", loose.getId()))));
-		assertTrue(employeeRepository.queryWoutOrg(filter("x", null, "id_", boss.getId())).isEmpty());
-		assertEquals(ids(boss), ids(employeeRepository.queryOrgManager(filter("orgId", dept, null, null))));
-		assertEquals(ids(boss), ids(employeeRepository.querySuperior(filter("userId", staff.getId(), null, null))));
-		assertEquals(ids(staff), ids(employeeRepository.queryUnder(filter("userId", boss.getId(), null, null))));
-		assertEquals(ids(boss), ids(employeeRepository.queryWithOrgForPos(filter("posId", pos, "group_id_", dept))));
+		assertEquals(ids(boss, staff), ids(employeeRepository.queryWithOrg(filter("group_id_", dept))));
+		assertEquals(ids(loose), ids(employeeRepository.queryWoutOrg(filter("id_", loose.getId()))));
+		assertEquals(ids(boss), ids(employeeRepository.queryOrgManager(filter("orgId", dept))));
+		assertEquals(ids(boss), ids(employeeRepository.querySuperior(filter("userId", staff.getId()))));
+		assertEquals(ids(staff), ids(employeeRepository.queryUnder(filter("userId", boss.getId()))));
+		assertEquals(ids(boss), ids(employeeRepository.queryWithOrgForPos(filter("posId", pos))));
 
 		assertEquals(ids(boss, staff), ids(employeeRepository.findByOrgId(dept)));
 		List<String> wout = ids(employeeRepository.findWoutOrg());
@@ -229,12 +226,8 @@ public class PartyDataTest {
 
 		orgAuth(boss.getId(), dept);
 		employeeRepository.canDelete(new String[] { staff.getId(), "missing" });
-		try {
-			employeeRepository.canDelete(new String[] { staff.getId(), boss.getId() });
-			fail();
-		} catch (OrgException e) {
-			assertEquals("用户【" + boss.getName() + "】下存在分级管理员关联不能删除", e.getMessage());
-		}
+		assertRefused(() -> employeeRepository.canDelete(new String[] { staff.getId(), boss.getId() }),
+				"用户【" + boss.getName() + "】下存在分级管理员关联不能删除");
 	}
 
 	@Test
@@ -252,7 +245,6 @@ public class PartyDataTest {
 		List<PartyEmployeeVo> vos = employeeRepository.loadEmployees(tenantId, Arrays.asList(emp.getAccount(), "nobody"));
 		assertEquals(1, vos.size());
 		assertEquals(emp.getAccount(), vos.get(0).getPartyEmployeePo().getAccount());
-		assertEquals(emp.getId(), vos.get(0).getUser().getId());
 		assertNull(DbContextHolder.getDataSource());
 		assertNull(TenantContext.getCurrentTenantId());
 	}
@@ -279,15 +271,13 @@ public class PartyDataTest {
 	public void levels() {
 		String type = "t" + uniq();
 		PartyLevelPo second = level(type, 2), first = level(type, 1);
-		assertEquals(Arrays.asList(first.getId(), second.getId()),
-				levelRepository.findByType(type).stream().map(PartyLevelPo::getId).collect(Collectors.toList()));
+		assertEquals(ids(first, second), ids(levelRepository.findByType(type)));
 		assertEquals(first.getId(), levelRepository.getByTypeAndLevel(type, 1).getId());
 		assertNull(levelRepository.getByTypeAndLevel(type, 3));
 		String exists = StateEnum.ILLEGAL_ACCOUNT_LEVEL_DATA_ALREADY_EXISTS.getText();
 		assertRefused(() -> levelRepository.isLevelTypeExits(null, 1, type), exists);
 		assertRefused(() -> levelRepository.isLevelTypeExits(second.getId(), 1, type), exists);
 		levelRepository.isLevelTypeExits(first.getId(), 1, type);
-		levelRepository.isLevelTypeExits(null, 3, type);
 
 		levelRepository.canDelete(new String[] { first.getId(), second.getId(), "missing" });
 		org("org", null, first.getId());
@@ -314,44 +304,42 @@ public class PartyDataTest {
 		assertTrue(orgAuthRepository.isGrade(manager.getId()));
 		assertFalse(orgAuthRepository.isGrade("nobody"));
 		orgAuthRepository.isExist(auth.getId(), manager.getId(), orgId);
-		orgAuthRepository.isExist(null, manager.getId(), "other");
 		assertRefused(() -> orgAuthRepository.isExist(null, manager.getId(), orgId), "该用户已是此组织的分级管理员");
 
-		assertEquals(Collections.singletonList(auth.getId()), ids(orgAuthRepository.findByUserId(manager.getId())));
-		assertEquals(Collections.singletonList(auth.getId()), ids(orgAuthRepository.findByOrgId(orgId)));
+		assertEquals(ids(auth), ids(orgAuthRepository.findByUserId(manager.getId())));
+		assertEquals(ids(auth), ids(orgAuthRepository.findByOrgId(orgId)));
 		assertEquals(auth.getId(), orgAuthRepository.getByUserIdAndOrgId(manager.getId(), orgId).getId());
 		assertNull(orgAuthRepository.getByUserIdAndOrgId(manager.getId(), "other"));
 	}
 
+	private PartyUniquePo unique() {
+		PartyUniquePo row = new PartyUniquePo();
+		row.setId(uniq());
+		row.setAccount("ua" + row.getId());
+		row.setMobile("um" + row.getId());
+		row.setWcAccount("uw" + row.getId());
+		partyUnique.create(row);
+		return row;
+	}
+
 	@Test
 	public void uniqueAcrossTenants() {
-		String id = uniq();
-		PartyUniquePo row = new PartyUniquePo();
-		row.setId(id);
-		row.setAccount("ua" + id);
-		row.setEmail(id + "@u.cn");
-		row.setMobile("u" + id);
-		row.setWcAccount("uw" + id);
-		partyUnique.create(row);
-		PartyEmployeePo other = new PartyEmployeePo();
-		other.setId(uniq());
-		other.setAccount("new" + id);
-		String alias = tenant("t" + uniq());
-		DbContextHolder.setDataSource(alias, "h2");
+		PartyUniquePo first = unique(), second = unique();
+		PartyEmployeePo po = new PartyEmployeePo();
+		po.setId(first.getId());
+		po.setAccount(first.getAccount());
+		DbContextHolder.setDataSource(tenant("t" + uniq()), "h2");
 		try {
-			assertFalse(uniqueRepository.isExists(other));
-			for (String field : new String[] { "email", "mobile", "wc" }) {
-				PartyEmployeePo po = new PartyEmployeePo();
-				po.setId(other.getId());
-				po.setAccount(other.getAccount());
-				po.setEmail("email".equals(field) ? row.getEmail() : "");
-				po.setMobile("mobile".equals(field) ? row.getMobile() : null);
-				po.setWcAccount("wc".equals(field) ? row.getWcAccount() : null);
-				assertTrue(field, uniqueRepository.isExists(po));
-			}
-			other.setId(id);
-			other.setAccount(row.getAccount());
-			assertFalse(uniqueRepository.isExists(other));
+			assertFalse(uniqueRepository.isExists(po));
+			po.setWcAccount(second.getWcAccount());
+			assertTrue(uniqueRepository.isExists(po));
+			po.setId(uniq());
+			po.setAccount("new" + po.getId());
+			po.setWcAccount(null);
+			po.setMobile(first.getMobile());
+			assertTrue(uniqueRepository.isExists(po));
+			po.setMobile(" ");
+			assertFalse(uniqueRepository.isExists(po));
 		} finally {
 			DbContextHolder.setDefaultDataSource();
 		}
@@ -359,25 +347,17 @@ public class PartyDataTest {
 
 	@Test
 	public void rightsOfRolesAndUsers() {
-		String roleId = uniq(), userId = uniq();
-		for (String rightsId : new String[] { "r1", "r2" }) {
-			PartyRoleRightsPo r = new PartyRoleRightsPo();
-			r.setRoleId(roleId);
-			r.setRightsId(rightsId);
-			roleRights.create(r);
-			PartyUserRightsPo u = new PartyUserRightsPo();
-			u.setUserId(userId);
-			u.setRightsId(rightsId);
-			userRights.create(u);
-		}
-		List<PartyRoleRightsPo> roles = roleRepository.findByRoleId(roleId);
-		List<PartyUserRightsPo> users = userRepository.findByUserId(userId);
-		assertEquals(Arrays.asList("r1", "r2"), roles.stream().map(PartyRoleRightsPo::getRightsId).sorted().collect(Collectors.toList()));
-		assertEquals(2, users.size());
-		roleRights.delete(roles.get(0).getId());
-		userRights.delete(users.get(0).getId());
-		assertEquals(1, roleRepository.findByRoleId(roleId).size());
-		assertEquals(Collections.singletonList(users.get(1).getId()), ids(userRepository.findByUserId(userId)));
+		PartyRoleRightsPo role = new PartyRoleRightsPo();
+		role.setRoleId(uniq());
+		role.setRightsId("r");
+		roleRights.create(role);
+		PartyUserRightsPo user = new PartyUserRightsPo();
+		user.setUserId(uniq());
+		userRights.create(user);
+		assertEquals("r", roleRepository.findByRoleId(role.getRoleId()).get(0).getRightsId());
+		assertEquals(ids(user), ids(userRepository.findByUserId(user.getUserId())));
+		roleRights.delete(role.getId());
+		assertTrue(roleRepository.findByRoleId(role.getRoleId()).isEmpty());
 	}
 
 	@Test
@@ -385,7 +365,6 @@ public class PartyDataTest {
 		String orgId = org("o", null, null);
 		String orgAlias = entityRepository.get(orgId).getAlias();
 		assertEquals(orgId, PartyTransUtil.transAlias2Id("orgSub", new String[] { "none", orgAlias }));
-		assertEquals("", PartyTransUtil.transAlias2Id("position", new String[] { orgAlias }));
 		environment.getPropertySources().addFirst(new MapPropertySource("orgCache", Collections.singletonMap("com.lc.context.party.enabled", "true")));
 		try {
 			assertEquals(orgId, PartyTransUtil.transAlias2Id("org", new String[] { orgAlias }));

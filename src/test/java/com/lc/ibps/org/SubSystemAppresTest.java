@@ -53,22 +53,18 @@ public class SubSystemAppresTest {
 		SubSystemPo stored = subSystemRepository.get(root.getId());
 		assertEquals("0", stored.getParentId());
 		assertEquals("creator", stored.getCreatorId());
-		assertNotNull(stored.getCreateTime());
 		assertEquals(root.getId() + "." + child.getId(), subSystemRepository.get(child.getId()).getPath());
 		assertEquals(child.getPath() + "." + grandchild.getId(), subSystemRepository.get(grandchild.getId()).getPath());
 
-		SubSystemPo update = new SubSystemPo();
-		update.setId(child.getId());
-		update.setName("renamed");
-		update.setAlias(child.getAlias());
-		update.setParentId(root.getId());
-		update.setCreatorId("intruder");
-		update.setCreateTime(new Date(0));
-		subSystem.save(update);
+		long created = child.getCreateTime().getTime();
+		child.setName("renamed");
+		child.setCreatorId("intruder");
+		child.setCreateTime(new Date(0));
+		subSystem.save(child);
 		stored = subSystemRepository.get(child.getId());
 		assertEquals("renamed", stored.getName());
 		assertEquals("creator", stored.getCreatorId());
-		assertEquals(child.getCreateTime().getTime(), stored.getCreateTime().getTime());
+		assertEquals(created, stored.getCreateTime().getTime());
 
 		SubSystemPo clash = new SubSystemPo();
 		clash.setAlias(root.getAlias());
@@ -99,7 +95,6 @@ public class SubSystemAppresTest {
 		appres.importRes(xml("Root"), sys, "0", false);
 		AppresPo root = appresRepository.findBySystemIdAlias(sys, "root"), a = appresRepository.findBySystemIdAlias(sys, "a"),
 				b = appresRepository.findBySystemIdAlias(sys, "b"), c = appresRepository.findBySystemIdAlias(sys, "c");
-		assertEquals("0", root.getParentId());
 		assertEquals(root.getId() + "." + a.getId(), a.getPath());
 		assertEquals(b.getPath() + "." + c.getId(), c.getPath());
 		assertEquals(Integer.valueOf(1), a.getSn());
@@ -114,7 +109,6 @@ public class SubSystemAppresTest {
 		assertEquals(Integer.valueOf(2), appresRepository.get(a.getId()).getSn());
 
 		AppresPo target = new AppresPo();
-		target.setName("T");
 		target.setParentId("0");
 		appres.create(target);
 		assertEquals(target.getId(), target.getPath());

@@ -1,9 +1,11 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
+
 /**
  * 用户所属的用户组
  */
-public class PartyUserGroupPo {
+public class PartyUserGroupPo extends AbstractPo<String> {
 	private String userId;
 	private String groupId;
 

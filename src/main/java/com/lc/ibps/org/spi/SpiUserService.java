@@ -28,7 +28,6 @@ public interface SpiUserService {
 
 	void updateEmployeeForTenant(String tenantId, String id, OperatorParamter... paramters);
 
-	@SuppressWarnings("rawtypes")
 	List<Map> findAllPassed();
 
 	/**
@@ -40,7 +39,6 @@ public interface SpiUserService {
 
 	Map<String, Object> getMainTenantByAccount(String account);
 
-	@SuppressWarnings("rawtypes")
 	List<Map> findTenantByAccount(String account);
 
 	void saveTenantUserRelation(String tenantId, String account, OperatorParamter... paramters);

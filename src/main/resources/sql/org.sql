@@ -95,3 +95,18 @@ CREATE TABLE IF NOT EXISTS ibps_org_appres (
 	is_folder_ VARCHAR(8),
 	is_open_ VARCHAR(8)
 );
+CREATE TABLE IF NOT EXISTS ibps_party_attr (
+	id_ VARCHAR(64) PRIMARY KEY,
+	name_ VARCHAR(128),
+	key_ VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ibps_party_attr_value (
+	id_ VARCHAR(64) PRIMARY KEY,
+	party_id_ VARCHAR(64),
+	attr_id_ VARCHAR(64),
+	value_ VARCHAR(512)
+);
+CREATE TABLE IF NOT EXISTS ibps_party_user_limit (
+	id_ VARCHAR(64) PRIMARY KEY,
+	account_ VARCHAR(128)
+);

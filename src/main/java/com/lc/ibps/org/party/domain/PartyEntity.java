@@ -11,7 +11,10 @@ import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityDao;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
+import com.lc.ibps.org.party.persistence.vo.PartyAttrValueVo;
 import com.lc.ibps.org.party.repository.PartyEntityRepository;
+
+import java.util.List;
 
 import org.springframework.stereotype.Service;
 
@@ -65,5 +68,25 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 
 	public void addRel(PartyRelType type, String mainId, String subId) {
 		update("createRel", mainId, b().a("id", UniqueIdUtil.getId()).a("biz", type.key()).a("mainId", mainId).a("subId", subId).p());
+	}
+
+	/**
+	 * 连同其参与者关系和扩展属性值删除
+	 */
+	@Override
+	protected void deleteInternal(String id) {
+		delete("removeRels", List.of(id), id);
+		delete("removeAttrValues", List.of(id), b().a("partyId", id).p());
+		super.deleteInternal(id);
+	}
+
+	/**
+	 * 存入参与者的扩展属性值，替换这些属性原有的值
+	 */
+	public void addAttr(String id, List<PartyAttrValueVo> values) {
+		for (PartyAttrValueVo v : values) {
+			delete("removeAttrValues", List.of(id), b().a("partyId", id).a("attrId", v.getAttrId()).p());
+			update("createAttrValue", id, b().a("id", UniqueIdUtil.getId()).a("partyId", id).a("attrId", v.getAttrId()).a("value", v.getValue()).p());
+		}
 	}
 }

@@ -36,4 +36,17 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 		super.create(p);
 		p.setPath(AppUtil.getBean(PartyEntity.class).create(p.getId(), p.getName(), p.getPosAlias(), PartyType.POSITION, p.getParentId(), null));
 	}
+
+	/**
+	 * 把这些岗位归入该组织，orgId 为null时移出组织
+	 */
+	public void addOrgInfo(String orgId, String[] posIds) {
+		for (String id : posIds) {
+			update("updateOrg", id, b().a("id", id).a("orgId", orgId).p());
+		}
+	}
+
+	public void removeOrgInfo(String[] posIds) {
+		addOrgInfo(null, posIds);
+	}
 }

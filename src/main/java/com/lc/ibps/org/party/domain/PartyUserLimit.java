@@ -26,4 +26,8 @@ public class PartyUserLimit extends AbstractDomain<String, PartyUserLimitPo> {
 	public String getInternalCacheName() {
 		return "ibps.party";
 	}
+
+	public void deleteByAccount(String account) {
+		getInternalQueryDao().findByKey("findIdsByAccount", account).forEach(p -> delete(p.getId()));
+	}
 }

@@ -5,4 +5,9 @@ import com.lc.ibps.org.party.domain.PartyGroup;
 import com.lc.ibps.org.party.persistence.entity.PartyGroupPo;
 
 public interface PartyGroupRepository extends IRepository<String, PartyGroupPo, PartyGroup> {
+
+	/**
+	 * 别名已被另一用户组占用时抛出异常
+	 */
+	void isAliasExist(PartyGroupPo po);
 }

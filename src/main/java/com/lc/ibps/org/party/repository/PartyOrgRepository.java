@@ -8,4 +8,9 @@ import java.util.List;
 
 public interface PartyOrgRepository extends IRepository<String, PartyOrgPo, PartyOrg> {
 	List<PartyOrgPo> findByLevelIds(List<String> levelIds);
+
+	/**
+	 * 有组织还有下级、员工或岗位时抛出异常
+	 */
+	void canDelete(String[] ids);
 }

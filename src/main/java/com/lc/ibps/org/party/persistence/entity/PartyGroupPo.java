@@ -1,5 +1,7 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 /**
@@ -13,4 +15,9 @@ public class PartyGroupPo extends AbstractPo<String> {
 	public void setName(String name) { this.name = name; }
 	public String getGroupAlias() { return groupAlias; }
 	public void setGroupAlias(String groupAlias) { this.groupAlias = groupAlias; }
+
+	/** 空白时为null */
+	public static PartyGroupPo fromJsonString(String json) {
+		return StringUtil.isBlank(json) ? null : JacksonUtil.getDTO(json, PartyGroupPo.class);
+	}
 }

@@ -1,5 +1,7 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 /**
@@ -16,4 +18,9 @@ public class PartyLevelPo extends AbstractPo<String> {
 	public void setLevel(Integer level) { this.level = level; }
 	public String getType() { return type; }
 	public void setType(String type) { this.type = type; }
+
+	/** 空白时为null */
+	public static PartyLevelPo fromJsonString(String json) {
+		return StringUtil.isBlank(json) ? null : JacksonUtil.getDTO(json, PartyLevelPo.class);
+	}
 }

@@ -1,5 +1,7 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 /**
@@ -19,4 +21,9 @@ public class PartyOrgAuthPo extends AbstractPo<String> {
 	public void setManagerName(String managerName) { this.managerName = managerName; }
 	public String getOrgName() { return orgName; }
 	public void setOrgName(String orgName) { this.orgName = orgName; }
+
+	/** 空白时为null */
+	public static PartyOrgAuthPo fromJsonString(String json) {
+		return StringUtil.isBlank(json) ? null : JacksonUtil.getDTO(json, PartyOrgAuthPo.class);
+	}
 }

@@ -1,5 +1,7 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 /**
@@ -28,4 +30,9 @@ public class PartyOrgPo extends AbstractPo<String> {
 	public void setLevelID(String levelID) { this.levelID = levelID; }
 	public String getRoleIDs() { return roleIDs; }
 	public void setRoleIDs(String roleIDs) { this.roleIDs = roleIDs; }
+
+	/** 空白时为null */
+	public static PartyOrgPo fromJsonString(String json) {
+		return StringUtil.isBlank(json) ? null : JacksonUtil.getDTO(json, PartyOrgPo.class);
+	}
 }

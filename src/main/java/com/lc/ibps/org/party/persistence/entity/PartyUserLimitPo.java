@@ -1,5 +1,7 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 /**
@@ -10,4 +12,9 @@ public class PartyUserLimitPo extends AbstractPo<String> {
 
 	public String getAccount() { return account; }
 	public void setAccount(String account) { this.account = account; }
+
+	/** 空白时为null */
+	public static PartyUserLimitPo fromJsonString(String json) {
+		return StringUtil.isBlank(json) ? null : JacksonUtil.getDTO(json, PartyUserLimitPo.class);
+	}
 }

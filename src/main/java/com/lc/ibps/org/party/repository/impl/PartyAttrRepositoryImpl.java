@@ -1,5 +1,6 @@
 package com.lc.ibps.org.party.repository.impl;
 
+import com.lc.ibps.api.org.exception.OrgException;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.org.party.domain.PartyAttr;
@@ -41,5 +42,22 @@ public class PartyAttrRepositoryImpl extends AbstractRepository<String, PartyAtt
 	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
+	}
+
+	@Override
+	public void verify(String id, String key) {
+		if (partyAttrQueryDao.countByKey("countByAttrKey", b().a("id", id).a("key", key).p()) > 0) {
+			throw new OrgException("属性键【" + key + "】已存在");
+		}
+	}
+
+	@Override
+	public void canDelete(String[] ids) {
+		for (String id : ids) {
+			PartyAttrPo po = get(id);
+			if (po != null && partyAttrQueryDao.countByKey("countValues", id) > 0) {
+				throw new OrgException("属性【" + po.getName() + "】已有参与者的值，不能删除");
+			}
+		}
 	}
 }

@@ -1,10 +1,12 @@
 package com.lc.ibps.org.party.repository.impl;
 
+import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.org.party.domain.PartyGroup;
 import com.lc.ibps.org.party.persistence.dao.PartyGroupQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyGroupPo;
+import com.lc.ibps.org.party.repository.PartyEntityRepository;
 import com.lc.ibps.org.party.repository.PartyGroupRepository;
 
 import javax.annotation.Resource;
@@ -15,6 +17,8 @@ import org.springframework.stereotype.Repository;
 public class PartyGroupRepositoryImpl extends AbstractRepository<String, PartyGroupPo, PartyGroup> implements PartyGroupRepository {
 	@Resource
 	private PartyGroupQueryDao partyGroupQueryDao;
+	@Resource
+	private PartyEntityRepository partyEntityRepository;
 
 	@Override
 	protected Class<PartyGroupPo> getPoClass() {
@@ -41,5 +45,10 @@ public class PartyGroupRepositoryImpl extends AbstractRepository<String, PartyGr
 	@Override
 	public String getInternalCacheName() {
 		return "ibps.party";
+	}
+
+	@Override
+	public void isAliasExist(PartyGroupPo po) {
+		partyEntityRepository.isAliasExist(po.getId(), po.getGroupAlias(), PartyType.GROUP.getValue());
 	}
 }

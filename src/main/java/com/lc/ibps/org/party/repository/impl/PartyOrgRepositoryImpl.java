@@ -1,5 +1,6 @@
 package com.lc.ibps.org.party.repository.impl;
 
+import com.lc.ibps.api.org.exception.OrgException;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.org.party.domain.PartyOrg;
@@ -48,5 +49,15 @@ public class PartyOrgRepositoryImpl extends AbstractRepository<String, PartyOrgP
 	@Override
 	public List<PartyOrgPo> findByLevelIds(List<String> levelIds) {
 		return findByKey("findByLevelIds", null, b().a("levelIds", levelIds).p());
+	}
+
+	@Override
+	public void canDelete(String[] ids) {
+		for (String id : ids) {
+			PartyOrgPo po = get(id);
+			if (po != null && partyOrgQueryDao.countByKey("countMembers", id) > 0) {
+				throw new OrgException("组织【" + po.getName() + "】下存在下级、员工或岗位，不能删除");
+			}
+		}
 	}
 }

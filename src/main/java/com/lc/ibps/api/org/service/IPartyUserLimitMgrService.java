@@ -1,0 +1,7 @@
+package com.lc.ibps.api.org.service;
+
+public interface IPartyUserLimitMgrService {
+	void deleteByAccount(String account);
+
+	void save(String jsonData);
+}

@@ -66,4 +66,11 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	public void addRel(PartyRelType type, String mainId, String subId) {
 		update("createRel", mainId, b().a("id", UniqueIdUtil.getId()).a("biz", type.key()).a("mainId", mainId).a("subId", subId).p());
 	}
+
+	/**
+	 * 删除参与者关系；为null的条件不限
+	 */
+	public void removeRel(PartyRelType type, String mainId, String subId) {
+		update("removeRel", mainId, b().a("biz", type == null ? null : type.key()).a("mainId", mainId).a("subId", subId).p());
+	}
 }

@@ -1,5 +1,7 @@
 package com.lc.ibps.org.party.repository.impl;
 
+import com.lc.ibps.api.base.constants.StateEnum;
+import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.org.party.domain.PartyEntity;
@@ -46,5 +48,13 @@ public class PartyEntityRepositoryImpl extends AbstractRepository<String, PartyE
 	@Override
 	public PartyEntityPo getByAliasPartyType(String alias, String type) {
 		return partyEntityQueryDao.getByKey("getByAliasPartyType", b().a("alias", alias).a("partyType", type).p());
+	}
+
+	@Override
+	public void isAliasExist(String id, String alias, String type) {
+		PartyEntityPo po = getByAliasPartyType(alias, type);
+		if (po != null && !po.getId().equals(id)) {
+			throw new BaseException(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getText());
+		}
 	}
 }

@@ -71,11 +71,19 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	}
 
 	/**
+	 * 删除参与者关系；为null的条件不限
+	 */
+	public void removeRel(PartyRelType type, String mainId, String subId) {
+		update("removeRel", mainId, b().a("biz", type == null ? null : type.key()).a("mainId", mainId).a("subId", subId).p());
+	}
+
+	/**
 	 * 连同其参与者关系和扩展属性值删除
 	 */
 	@Override
 	protected void deleteInternal(String id) {
-		delete("removeRels", List.of(id), id);
+		removeRel(null, id, null);
+		removeRel(null, null, id);
 		delete("removeAttrValues", List.of(id), b().a("partyId", id).p());
 		super.deleteInternal(id);
 	}

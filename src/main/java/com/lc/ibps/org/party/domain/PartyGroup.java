@@ -9,9 +9,6 @@ import com.lc.ibps.org.party.persistence.dao.PartyGroupDao;
 import com.lc.ibps.org.party.persistence.dao.PartyGroupQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyGroupPo;
 
-import java.util.Arrays;
-import java.util.List;
-
 import org.springframework.stereotype.Service;
 
 @Service
@@ -35,22 +32,26 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 	 * 连同成员关系删除
 	 */
 	public void deleteByIdsCascade(String[] ids) {
-		AppUtil.getBean(PartyEntity.class).deleteByIds(ids);
+		entity().deleteByIds(ids);
 	}
 
 	/**
 	 * 把逗号分隔的用户加入用户组
 	 */
 	public void addUser(String groupId, String users) {
-		removeUser(groupId, users);
-		PartyEntity entity = AppUtil.getBean(PartyEntity.class);
 		for (String userId : users.split(",")) {
-			entity.addRel(PartyRelType.USER_GROUP, userId, groupId);
+			entity().removeRel(PartyRelType.USER_GROUP, userId, groupId);
+			entity().addRel(PartyRelType.USER_GROUP, userId, groupId);
 		}
 	}
 
 	public void removeUser(String groupId, String users) {
-		List<String> userIds = Arrays.asList(users.split(","));
-		delete("removeUsers", userIds, b().a("groupId", groupId).a("userIds", userIds).p());
+		for (String userId : users.split(",")) {
+			entity().removeRel(PartyRelType.USER_GROUP, userId, groupId);
+		}
+	}
+
+	private PartyEntity entity() {
+		return AppUtil.getBean(PartyEntity.class);
 	}
 }

@@ -1,5 +1,6 @@
 package com.lc.ibps.org.party.domain;
 
+import com.lc.ibps.api.org.constant.PartyRelType;
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
@@ -25,5 +26,32 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 
 	public String getInternalCacheName() {
 		return "ibps.party";
+	}
+
+	/**
+	 * 连同成员关系删除
+	 */
+	public void deleteByIdsCascade(String[] ids) {
+		entity().deleteByIds(ids);
+	}
+
+	/**
+	 * 把逗号分隔的用户加入用户组
+	 */
+	public void addUser(String groupId, String users) {
+		for (String userId : users.split(",")) {
+			entity().removeRel(PartyRelType.USER_GROUP, userId, groupId);
+			entity().addRel(PartyRelType.USER_GROUP, userId, groupId);
+		}
+	}
+
+	public void removeUser(String groupId, String users) {
+		for (String userId : users.split(",")) {
+			entity().removeRel(PartyRelType.USER_GROUP, userId, groupId);
+		}
+	}
+
+	private PartyEntity entity() {
+		return AppUtil.getBean(PartyEntity.class);
 	}
 }

@@ -190,11 +190,13 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 				if(!enPassword.equals(po.getPassword())){
 					throw new OrgException("您输入的原始密码不正确");
 				}
-				if(primitivePassword.equals(newPassword)){
+				if(EncryptUtil.decryptPassword(primitivePassword).equals(newPassword)){
 					throw new OrgException("您修改的密码和原始密码相同");
 				}
+				po.setPassword(newPassword);
 				user.updatePassword(po);
 			}else{
+				po.setPassword(newPassword);
 				user.updatePassword(po);
 			}
 		}

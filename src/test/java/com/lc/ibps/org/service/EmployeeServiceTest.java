@@ -2,21 +2,31 @@ package com.lc.ibps.org.service;
 
 import static org.junit.Assert.*;
 
+import com.lc.ibps.api.base.query.QueryOP;
+import com.lc.ibps.api.org.constant.PartyType;
+import com.lc.ibps.api.org.service.IPartyEmployeeMgrService;
+import com.lc.ibps.base.core.encrypt.EncryptUtil;
+import com.lc.ibps.base.db.model.DefaultQueryFilter;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.boot.AppConfig;
-import com.lc.ibps.org.party.domain.PartyEmployee;
-import com.lc.ibps.org.party.domain.PartyUser;
+import com.lc.ibps.org.party.domain.PartyEntity;
+import com.lc.ibps.org.party.domain.PartyOrgAuth;
 import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
+import com.lc.ibps.org.party.persistence.entity.PartyOrgAuthPo;
 import com.lc.ibps.org.party.persistence.entity.PartyUserPo;
 import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
+import com.lc.ibps.org.party.repository.PartyEntityRepository;
+import com.lc.ibps.org.party.repository.PartyUserRepository;
 
+import java.util.Base64;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
+import javax.sql.DataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -24,43 +34,233 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 @ContextConfiguration(classes = AppConfig.class)
 public class EmployeeServiceTest {
 	@Resource
-	private PartyEmployee partyEmployee;
+	private IPartyEmployeeMgrService employeeMgrService;
 	@Resource
-	private PartyUser partyUser;
+	private DefaultPartyEmployeeService employeeService;
 	@Resource
-	private PartyEmployeeRepository repo;
+	private PartyEmployeeRepository employees;
+	@Resource
+	private PartyUserRepository users;
+	@Resource
+	private PartyEntityRepository entities;
+	@Resource
+	private PartyEntity partyEntity;
+	@Resource
+	private PartyOrgAuth partyOrgAuth;
+	@Resource
+	private DataSource dataSource;
 
-	private String emp() {
-		String id = UniqueIdUtil.getId();
-		PartyEmployeePo po = new PartyEmployeePo();
-		po.setName("e" + id);
-		po.setAccount("a" + id);
-		partyEmployee.create(po);
-		PartyUserPo user = new PartyUserPo();
-		user.setId(po.getId());
-		user.setAccount(po.getAccount());
-		partyUser.create(user);
-		return po.getId();
+	private static String uniq() {
+		return UniqueIdUtil.getId();
 	}
 
-	private static List<String> ids(List<PartyEmployeePo> list) {
-		return list.stream().map(PartyEmployeePo::getId).sorted().collect(Collectors.toList());
+	/** 经 createEmployee 新建，密码 pw，返回id */
+	private String emp(String more) {
+		String acc = "a" + uniq();
+		employeeMgrService.createEmployee("{\"name\":\"n" + acc + "\",\"account\":\"" + acc + "\",\"password\":\"pw\"" + more + "}");
+		return users.getByAccount(acc).getId();
+	}
+
+	/** 涉及 id 的关系，形如 biz:main:sub */
+	private List<String> rels(String id) {
+		return new JdbcTemplate(dataSource).queryForList("SELECT CONCAT(biz_, ':', main_id_, ':', sub_id_) FROM ibps_party_rel"
+				+ " WHERE main_id_ = ? OR sub_id_ = ? ORDER BY 1", String.class, id, id);
+	}
+
+	private interface Call {
+		void run() throws Exception;
+	}
+
+	private static void assertRefused(Call r, String message) {
+		try {
+			r.run();
+			fail();
+		} catch (Exception e) {
+			assertEquals(message, e.getMessage());
+		}
 	}
 
 	@Test
-	public void orgMembers() {
-		String org = "o" + UniqueIdUtil.getId(), a = emp(), b = emp();
-		partyEmployee.addOrgInfo(org, new String[] { a, b });
-		assertEquals(2, repo.findByOrgId(org).size());
-		partyEmployee.removeOrgInfo(org, new String[] { a });
-		assertEquals(List.of(b), ids(repo.findByOrgId(org)));
-		partyEmployee.removeOrgInfo("other", new String[] { b });
-		assertEquals(org, repo.get(b).getGroupID());
-		partyEmployee.addManager(org, new String[] { a, b });
-		partyEmployee.addManager(org, new String[] { a });
-		partyEmployee.removeManager(org, new String[] { b });
-		com.lc.ibps.base.db.model.DefaultQueryFilter f = new com.lc.ibps.base.db.model.DefaultQueryFilter();
-		f.addParamsFilter("orgId", org);
-		assertEquals(List.of(a), ids(repo.queryOrgManager(f)));
+	public void createAndUpdateFromJson() {
+		String id = emp(",\"groupID\":\"o1\",\"posItemList\":[{\"id\":\"p1\"},{\"id\":\"p2\",\"isMainPost\":true}],\"roleItemList\":[{\"id\":\"r1\"}],"
+				+ "\"userGroupItemList\":[{\"groupId\":\"g1\"}],\"attrItemList\":[{\"attrId\":\"at\",\"value\":\"v\"}],\"wcAccount\":\"wc" + uniq() + "\"");
+		PartyEmployeePo po = employees.get(id);
+		assertEquals("0", po.getParentId());
+		assertEquals("o1", po.getGroupID());
+		assertEquals("p1,p2", po.getPositions());
+		assertEquals(EncryptUtil.encryptSha256("pw"), users.get(id).getPassword());
+		assertEquals(List.of("mainPost:p2:" + id, "userGroup:" + id + ":g1", "userRole:" + id + ":r1"), rels(id));
+		assertEquals("v", new JdbcTemplate(dataSource).queryForObject("SELECT value_ FROM ibps_party_attr_value WHERE party_id_ = ?", String.class, id));
+
+		employeeMgrService.updateEmployee("{\"id\":\"" + id + "\",\"name\":\"renamed\",\"account\":\"x" + id + "\",\"positions\":\"p3\",\"roleItemList\":[{\"id\":\"r2\"}]}");
+		po = employees.get(id);
+		assertEquals("renamed", po.getName());
+		assertEquals("x" + id, po.getAccount());
+		assertEquals("p3", po.getPositions());
+		assertTrue(rels(id).contains("userRole:" + id + ":r2") && !rels(id).contains("userRole:" + id + ":r1"));
+
+		String wc = "wc" + uniq();
+		emp(",\"wcAccount\":\"" + wc + "\"");
+		assertRefused(() -> emp(",\"wcAccount\":\"" + wc + "\""), "微信账号已存在");
+		assertRefused(() -> employeeMgrService.updateEmployee("{\"id\":\"" + id + "\",\"name\":\"n\",\"account\":\"x" + id + "\",\"wcAccount\":\"" + wc + "\"}"), "微信账号已存在");
+		assertRefused(() -> employeeMgrService.createEmployee("{\"account\":\"a" + uniq() + "\"}"), "员工姓名不能为空");
+		assertRefused(() -> emp(",\"mobile\":\"123\""), "手机号码格式不正确");
+	}
+
+	@Test
+	public void saveFromForm() throws Exception {
+		String org = uniq(), acc = "a" + org;
+		partyEntity.create(org, "org", "o" + org, PartyType.ORG, null, "tenant1");
+		String json = "{\"name\":\"n\",\"account\":\"" + acc + "\",\"password\":\"pw\",\"groupID\":\"" + org + "\",\"roleItemList\":[{\"id\":\"r\"}]}";
+		assertEquals("添加员工信息成功,1", employeeMgrService.save(json, null));
+		String id = users.getByAccount(acc).getId();
+		assertEquals("tenant1", entities.get(id).getTenantId());
+		assertEquals(List.of("userRole:" + id + ":r"), rels(id));
+		assertRefused(() -> employeeMgrService.save(json, "p"), "别名已存在");
+		assertEquals("更新员工信息成功,1", employeeMgrService.save(json.replace("\"n\"", "\"m\",\"id\":\"" + id + "\""), "p"));
+		assertEquals("m", employees.get(id).getName());
+		String wc = "wc" + uniq();
+		emp(",\"wcAccount\":\"" + wc + "\"");
+		assertEquals("微信账号已存在,-1", employeeMgrService.save("{\"name\":\"n\",\"account\":\"b" + org + "\",\"wcAccount\":\"" + wc + "\"}", null));
+	}
+
+	private String pw(int isReset, String primitive, String next, String ids) {
+		Base64.Encoder b = Base64.getEncoder();
+		return "{\"isReset\":" + isReset + ",\"primitivePassword\":\"" + b.encodeToString(primitive.getBytes()) + "\",\"newPassword\":\""
+				+ b.encodeToString(next.getBytes()) + "\",\"id\":\"" + ids + "\"}";
+	}
+
+	@Test
+	public void changeAndResetPassword() {
+		String id = emp(""), other = emp("");
+		assertRefused(() -> employeeMgrService.updatePasswd4Employee(pw(0, "", "new", id)), "输入的密码不能为空");
+		assertRefused(() -> employeeMgrService.updatePasswd4Employee(pw(0, "bad", "new", id)), "您输入的原始密码不正确");
+		assertRefused(() -> employeeMgrService.updatePasswd4Employee(pw(0, "pw", "pw", id)), "您修改的密码和原始密码相同");
+		employeeMgrService.updatePasswd4Employee(pw(0, "pw", "new", id));
+		assertEquals(EncryptUtil.encryptSha256("new"), users.get(id).getPassword());
+		employeeMgrService.updatePasswd4Employee(pw(1, "", "reset", id + "," + other));
+		assertEquals(EncryptUtil.encryptSha256("reset"), users.get(other).getPassword());
+	}
+
+	@Test
+	public void membershipsOfOneEmployee() {
+		String id = emp("");
+		employeeMgrService.addRole4Employee(id, "r1,r2");
+		employeeMgrService.removeRole4Employee(id, "r1");
+		employeeMgrService.addGroup4Employee(id, "g1,g2");
+		employeeMgrService.removeGroup4Employee(id, "g2");
+		assertEquals(List.of("userGroup:" + id + ":g1", "userRole:" + id + ":r2"), rels(id));
+		employeeMgrService.addPosition4Employee(id, "p1,p2");
+		employeeMgrService.removePosition4Employee(id, "p1");
+		employeeMgrService.addOrg4Employee(id, "o1");
+		assertEquals("p2", employees.get(id).getPositions());
+		assertEquals("o1", employees.get(id).getGroupID());
+		employeeMgrService.removeOrg4Employee(id);
+		assertNull(employees.get(id).getGroupID());
+		assertRefused(() -> employeeMgrService.removeOrg4Employee(id), "组织为空");
+		assertRefused(() -> employeeMgrService.addRole4Employee("", "r"), "用户ID为空");
+		assertRefused(() -> employeeMgrService.addPosition4Employee(id, null), "岗位为空");
+	}
+
+	@Test
+	public void membersOfOrg() {
+		String org = "o" + uniq(), a = emp(""), b = emp("");
+		employeeMgrService.addOrgInfo(org, new String[] { a, b });
+		employeeMgrService.removeOrgInfo(org, new String[] { a });
+		employeeMgrService.removeOrgInfo("other", new String[] { b });
+		assertEquals(b, employees.findByOrgId(org).get(0).getId());
+		assertEquals(1, employees.findByOrgId(org).size());
+		employeeMgrService.addManager(org, new String[] { a, b });
+		employeeMgrService.addManager(org, new String[] { a });
+		employeeMgrService.removeManager(org, new String[] { b });
+		assertEquals(List.of("orgManager:" + org + ":" + a), rels(org));
+	}
+
+	@Test
+	public void positions() {
+		String pos = "p" + uniq(), a = emp(",\"positions\":\"x\""), b = emp("");
+		employeeMgrService.addUsertoPos(pos, new String[] { a, b });
+		employeeMgrService.removePositionInfo(pos, new String[] { b });
+		assertEquals("x," + pos, employees.get(a).getPositions());
+		assertEquals(1, employees.findByPosId(pos).size());
+		employeeMgrService.assignMainPost(pos, a);
+		employeeMgrService.assignMainPost("y", a);
+		employeeMgrService.assignPrincipal(pos, b);
+		assertEquals("x," + pos + ",y", employees.get(a).getPositions());
+		assertEquals(List.of("mainPost:y:" + a), rels(a));
+		assertEquals(List.of("posPrincipal:" + pos + ":" + b), rels(pos));
+		employeeMgrService.removeMainPost("y", a);
+		employeeMgrService.removePrincipal(pos, b);
+		assertTrue(rels(a).isEmpty() && rels(b).isEmpty());
+	}
+
+	@Test
+	public void superiors() {
+		String boss = emp(""), a = emp(""), b = emp("");
+		employeeMgrService.addUnder(boss, new String[] { a, b });
+		employeeMgrService.removeUnder(boss, new String[] { b });
+		assertEquals(a, employees.findUnders(boss).get(0).getId());
+		assertEquals(1, employees.findUnders(boss).size());
+		assertEquals(boss, employees.findSuperiors(a).get(0).getId());
+		assertTrue(employees.findSuperiors(b).isEmpty());
+	}
+
+	@Test
+	public void locksAndStatus() {
+		String a = emp(""), b = emp("");
+		employeeMgrService.lock(a + "," + b, "manual", 30);
+		employeeMgrService.unlock(b);
+		PartyUserPo u = users.get(a);
+		assertEquals("manual", u.getLockMode());
+		assertEquals(30, (int) u.getLockTime());
+		assertNull(users.get(b).getLockMode());
+		employeeMgrService.lockByAccount(u.getAccount(), "auto", 5);
+		assertEquals(5, (int) users.get(a).getLockTime());
+		employeeMgrService.unlockByAccount(u.getAccount());
+		assertNull(users.get(a).getLockTime());
+		assertRefused(() -> employeeMgrService.lock(a, "", 1), "解锁模式为空");
+		assertRefused(() -> employeeMgrService.lockByAccount(u.getAccount(), "m", null), "锁定时长为空");
+		employeeMgrService.disable(a);
+		assertEquals("disabled", employees.get(a).getStatus());
+	}
+
+	@Test
+	public void deleteEmployees() {
+		String admin = emp(""), a = emp(",\"roleItemList\":[{\"id\":\"r\"}]");
+		PartyOrgAuthPo auth = new PartyOrgAuthPo();
+		auth.setManagerID(admin);
+		auth.setOrgID("o");
+		partyOrgAuth.create(auth);
+		assertRefused(() -> employeeMgrService.deleteEmployee(a + "," + admin), "用户【" + employees.get(admin).getName() + "】下存在分级管理员关联不能删除");
+		employeeMgrService.deleteEmployee(a);
+		assertNull(employees.get(a));
+		assertNull(users.get(a));
+		assertNull(entities.get(a));
+		assertTrue(rels(a).isEmpty());
+		assertNotNull(employees.get(admin));
+	}
+
+	@Test
+	public void readsAsJson() {
+		String org = "o" + uniq(), boss = emp(",\"groupID\":\"" + org + "\",\"positions\":\"pp" + org + "\""), a = emp(""), loose = emp("");
+		employeeMgrService.addUnder(boss, new String[] { a });
+		employeeMgrService.addManager(org, new String[] { boss });
+		assertEquals(boss, ((PartyEmployeePo) employeeService.getById(boss)).getId());
+		assertTrue(employeeService.getByIdJson(boss).contains(users.get(boss).getAccount()));
+		assertTrue(employeeService.getWithOrgJson(boss).contains(org));
+		DefaultQueryFilter byOrg = new DefaultQueryFilter(), byUser = new DefaultQueryFilter(), byId = new DefaultQueryFilter();
+		byOrg.addParamsFilter("orgId", org);
+		byOrg.addParamsFilter("posId", "pp" + org);
+		byUser.addParamsFilter("userId", a);
+		byId.addFilterWithRealValue("id_", loose, loose, QueryOP.EQUAL);
+		for (String json : new String[] { employeeService.queryWithOrgJson(byOrg), employeeService.queryOrgManagerJson(byOrg), employeeService.queryWithOrgForPosJson(byOrg),
+				employeeService.querySuperiorJson(byUser), employeeService.findByOrgIdJson(org), employeeService.findSuperiorsJson(a), employeeService.findAllJson() }) {
+			assertTrue(json, json.contains(boss));
+		}
+		assertTrue(employeeService.queryUnderJson(new DefaultQueryFilter() {{ addParamsFilter("userId", boss); }}).contains(a));
+		assertTrue(employeeService.findUndersJson(boss).contains(a));
+		assertTrue(employeeService.queryWoutOrgJson(byId).contains(loose));
+		assertTrue(employeeService.queryJson(byId).contains(loose));
+		assertRefused(() -> employeeService.getById(""), "员工ID为空");
 	}
 }

@@ -13,7 +13,9 @@ public enum PartyRelType {
 	/** 组织的负责人：主方为组织 */
 	ORG_MANAGER("orgManager"),
 	/** 岗位的负责人：主方为岗位 */
-	POS_PRINCIPAL("posPrincipal");
+	POS_PRINCIPAL("posPrincipal"),
+	/** 员工的主岗位：主方为岗位 */
+	MAIN_POST("mainPost");
 
 	private final String key;
 

@@ -1,5 +1,6 @@
 package com.lc.ibps.org.party.domain;
 
+import com.lc.ibps.base.core.encrypt.EncryptUtil;
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
@@ -25,5 +26,13 @@ public class PartyUser extends AbstractDomain<String, PartyUserPo> {
 
 	public String getInternalCacheName() {
 		return "ibps.party";
+	}
+
+	/**
+	 * 存入 po 上新密码的 SHA-256
+	 */
+	public void updatePassword(PartyUserPo po) {
+		po.setPassword(EncryptUtil.encryptSha256(po.getPassword()));
+		update(po);
 	}
 }

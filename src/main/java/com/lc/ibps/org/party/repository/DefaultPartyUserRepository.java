@@ -10,4 +10,6 @@ public interface DefaultPartyUserRepository extends IRepository<String, DefaultP
 	DefaultPartyUserPo getByEmail(String email);
 
 	DefaultPartyUserPo getByAccount(String account);
+
+	DefaultPartyUserPo getByWcAccount(String wcAccount);
 }

@@ -44,4 +44,8 @@ public class PartyEmployeePo extends AbstractPo<String> implements PartyEmployee
 	public void setEmail(String email) { this.email = email; }
 	public String getMobile() { return mobile; }
 	public void setMobile(String mobile) { this.mobile = mobile; }
+
+	public String toJsonString() {
+		return toString();
+	}
 }

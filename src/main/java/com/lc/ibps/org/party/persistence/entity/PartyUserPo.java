@@ -11,6 +11,7 @@ public class PartyUserPo extends AbstractPo<String> {
 	private String isSuper;
 	private String lockMode;
 	private Integer lockTime;
+	private String tenantId;
 
 	public String getAccount() { return account; }
 	public void setAccount(String account) { this.account = account; }
@@ -22,4 +23,6 @@ public class PartyUserPo extends AbstractPo<String> {
 	public void setLockMode(String lockMode) { this.lockMode = lockMode; }
 	public Integer getLockTime() { return lockTime; }
 	public void setLockTime(Integer lockTime) { this.lockTime = lockTime; }
+	public String getTenantId() { return tenantId; }
+	public void setTenantId(String tenantId) { this.tenantId = tenantId; }
 }

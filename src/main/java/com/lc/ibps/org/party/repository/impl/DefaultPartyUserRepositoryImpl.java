@@ -57,4 +57,9 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 	public DefaultPartyUserPo getByAccount(String account) {
 		return defaultPartyUserQueryDao.getByKey("getByAccount", account);
 	}
+
+	@Override
+	public DefaultPartyUserPo getByWcAccount(String wcAccount) {
+		return defaultPartyUserQueryDao.getByKey("getByWcAccount", wcAccount);
+	}
 }

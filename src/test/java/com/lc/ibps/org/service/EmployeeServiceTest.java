@@ -34,9 +34,9 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 @ContextConfiguration(classes = AppConfig.class)
 public class EmployeeServiceTest {
 	@Resource
-	private IPartyEmployeeMgrService employeeMgrService;
+	private IPartyEmployeeMgrService mgr;
 	@Resource
-	private DefaultPartyEmployeeService employeeService;
+	private DefaultPartyEmployeeService reads;
 	@Resource
 	private PartyEmployeeRepository employees;
 	@Resource
@@ -50,6 +50,10 @@ public class EmployeeServiceTest {
 	@Resource
 	private DataSource dataSource;
 
+	private static String q(String json) {
+		return json.replace('\'', '"');
+	}
+
 	private static String uniq() {
 		return UniqueIdUtil.getId();
 	}
@@ -57,7 +61,7 @@ public class EmployeeServiceTest {
 	/** 经 createEmployee 新建，密码 pw，返回id */
 	private String emp(String more) {
 		String acc = "a" + uniq();
-		employeeMgrService.createEmployee("{\"name\":\"n" + acc + "\",\"account\":\"" + acc + "\",\"password\":\"pw\"" + more + "}");
+		mgr.createEmployee(q("{'name':'n" + acc + "','account':'" + acc + "','password':'pw'" + more + "}"));
 		return users.getByAccount(acc).getId();
 	}
 
@@ -82,8 +86,8 @@ public class EmployeeServiceTest {
 
 	@Test
 	public void createAndUpdateFromJson() {
-		String id = emp(",\"groupID\":\"o1\",\"posItemList\":[{\"id\":\"p1\"},{\"id\":\"p2\",\"isMainPost\":true}],\"roleItemList\":[{\"id\":\"r1\"}],"
-				+ "\"userGroupItemList\":[{\"groupId\":\"g1\"}],\"attrItemList\":[{\"attrId\":\"at\",\"value\":\"v\"}],\"wcAccount\":\"wc" + uniq() + "\"");
+		String id = emp(",'groupID':'o1','posItemList':[{'id':'p1'},{'id':'p2','isMainPost':true}],'roleItemList':[{'id':'r1'}],"
+				+ "'userGroupItemList':[{'groupId':'g1'}],'attrItemList':[{'attrId':'at','value':'v'}],'wcAccount':'wc" + uniq() + "'");
 		PartyEmployeePo po = employees.get(id);
 		assertEquals("0", po.getParentId());
 		assertEquals("o1", po.getGroupID());
@@ -92,7 +96,7 @@ public class EmployeeServiceTest {
 		assertEquals(List.of("mainPost:p2:" + id, "userGroup:" + id + ":g1", "userRole:" + id + ":r1"), rels(id));
 		assertEquals("v", new JdbcTemplate(dataSource).queryForObject("SELECT value_ FROM ibps_party_attr_value WHERE party_id_ = ?", String.class, id));
 
-		employeeMgrService.updateEmployee("{\"id\":\"" + id + "\",\"name\":\"renamed\",\"account\":\"x" + id + "\",\"positions\":\"p3\",\"roleItemList\":[{\"id\":\"r2\"}]}");
+		mgr.updateEmployee(q("{'id':'" + id + "','name':'renamed','account':'x" + id + "','positions':'p3','roleItemList':[{'id':'r2'}]}"));
 		po = employees.get(id);
 		assertEquals("renamed", po.getName());
 		assertEquals("x" + id, po.getAccount());
@@ -100,105 +104,105 @@ public class EmployeeServiceTest {
 		assertTrue(rels(id).contains("userRole:" + id + ":r2") && !rels(id).contains("userRole:" + id + ":r1"));
 
 		String wc = "wc" + uniq();
-		emp(",\"wcAccount\":\"" + wc + "\"");
-		assertRefused(() -> emp(",\"wcAccount\":\"" + wc + "\""), "微信账号已存在");
-		assertRefused(() -> employeeMgrService.updateEmployee("{\"id\":\"" + id + "\",\"name\":\"n\",\"account\":\"x" + id + "\",\"wcAccount\":\"" + wc + "\"}"), "微信账号已存在");
-		assertRefused(() -> employeeMgrService.createEmployee("{\"account\":\"a" + uniq() + "\"}"), "员工姓名不能为空");
-		assertRefused(() -> emp(",\"mobile\":\"123\""), "手机号码格式不正确");
+		emp(",'wcAccount':'" + wc + "'");
+		assertRefused(() -> emp(",'wcAccount':'" + wc + "'"), "微信账号已存在");
+		assertRefused(() -> mgr.updateEmployee(q("{'id':'" + id + "','name':'n','account':'x" + id + "','wcAccount':'" + wc + "'}")), "微信账号已存在");
+		assertRefused(() -> mgr.createEmployee(q("{'account':'a" + uniq() + "'}")), "员工姓名不能为空");
+		assertRefused(() -> emp(",'mobile':'123'"), "手机号码格式不正确");
 	}
 
 	@Test
 	public void saveFromForm() throws Exception {
 		String org = uniq(), acc = "a" + org;
 		partyEntity.create(org, "org", "o" + org, PartyType.ORG, null, "tenant1");
-		String json = "{\"name\":\"n\",\"account\":\"" + acc + "\",\"password\":\"pw\",\"groupID\":\"" + org + "\",\"roleItemList\":[{\"id\":\"r\"}]}";
-		assertEquals("添加员工信息成功,1", employeeMgrService.save(json, null));
+		String json = q("{'name':'n','account':'" + acc + "','password':'pw','groupID':'" + org + "','roleItemList':[{'id':'r'}]}");
+		assertEquals("添加员工信息成功,1", mgr.save(json, null));
 		String id = users.getByAccount(acc).getId();
 		assertEquals("tenant1", entities.get(id).getTenantId());
 		assertEquals(List.of("userRole:" + id + ":r"), rels(id));
-		assertRefused(() -> employeeMgrService.save(json, "p"), "别名已存在");
-		assertEquals("更新员工信息成功,1", employeeMgrService.save(json.replace("\"n\"", "\"m\",\"id\":\"" + id + "\""), "p"));
+		assertRefused(() -> mgr.save(json, "p"), "别名已存在");
+		assertEquals("更新员工信息成功,1", mgr.save(json.replace("\"n\"", q("'m','id':'" + id + "'")), "p"));
 		assertEquals("m", employees.get(id).getName());
 		String wc = "wc" + uniq();
-		emp(",\"wcAccount\":\"" + wc + "\"");
-		assertEquals("微信账号已存在,-1", employeeMgrService.save("{\"name\":\"n\",\"account\":\"b" + org + "\",\"wcAccount\":\"" + wc + "\"}", null));
+		emp(",'wcAccount':'" + wc + "'");
+		assertEquals("微信账号已存在,-1", mgr.save(q("{'name':'n','account':'b" + org + "','wcAccount':'" + wc + "'}"), null));
 	}
 
 	private String pw(int isReset, String primitive, String next, String ids) {
 		Base64.Encoder b = Base64.getEncoder();
-		return "{\"isReset\":" + isReset + ",\"primitivePassword\":\"" + b.encodeToString(primitive.getBytes()) + "\",\"newPassword\":\""
-				+ b.encodeToString(next.getBytes()) + "\",\"id\":\"" + ids + "\"}";
+		return q("{'isReset':" + isReset + ",'primitivePassword':'" + b.encodeToString(primitive.getBytes()) + "','newPassword':'"
+				+ b.encodeToString(next.getBytes()) + "','id':'" + ids + "'}");
 	}
 
 	@Test
 	public void changeAndResetPassword() {
 		String id = emp(""), other = emp("");
-		assertRefused(() -> employeeMgrService.updatePasswd4Employee(pw(0, "", "new", id)), "输入的密码不能为空");
-		assertRefused(() -> employeeMgrService.updatePasswd4Employee(pw(0, "bad", "new", id)), "您输入的原始密码不正确");
-		assertRefused(() -> employeeMgrService.updatePasswd4Employee(pw(0, "pw", "pw", id)), "您修改的密码和原始密码相同");
-		employeeMgrService.updatePasswd4Employee(pw(0, "pw", "new", id));
+		assertRefused(() -> mgr.updatePasswd4Employee(pw(0, "", "new", id)), "输入的密码不能为空");
+		assertRefused(() -> mgr.updatePasswd4Employee(pw(0, "bad", "new", id)), "您输入的原始密码不正确");
+		assertRefused(() -> mgr.updatePasswd4Employee(pw(0, "pw", "pw", id)), "您修改的密码和原始密码相同");
+		mgr.updatePasswd4Employee(pw(0, "pw", "new", id));
 		assertEquals(EncryptUtil.encryptSha256("new"), users.get(id).getPassword());
-		employeeMgrService.updatePasswd4Employee(pw(1, "", "reset", id + "," + other));
+		mgr.updatePasswd4Employee(pw(1, "", "reset", id + "," + other));
 		assertEquals(EncryptUtil.encryptSha256("reset"), users.get(other).getPassword());
 	}
 
 	@Test
 	public void membershipsOfOneEmployee() {
 		String id = emp("");
-		employeeMgrService.addRole4Employee(id, "r1,r2");
-		employeeMgrService.removeRole4Employee(id, "r1");
-		employeeMgrService.addGroup4Employee(id, "g1,g2");
-		employeeMgrService.removeGroup4Employee(id, "g2");
+		mgr.addRole4Employee(id, "r1,r2");
+		mgr.removeRole4Employee(id, "r1");
+		mgr.addGroup4Employee(id, "g1,g2");
+		mgr.removeGroup4Employee(id, "g2");
 		assertEquals(List.of("userGroup:" + id + ":g1", "userRole:" + id + ":r2"), rels(id));
-		employeeMgrService.addPosition4Employee(id, "p1,p2");
-		employeeMgrService.removePosition4Employee(id, "p1");
-		employeeMgrService.addOrg4Employee(id, "o1");
+		mgr.addPosition4Employee(id, "p1,p2");
+		mgr.removePosition4Employee(id, "p1");
+		mgr.addOrg4Employee(id, "o1");
 		assertEquals("p2", employees.get(id).getPositions());
 		assertEquals("o1", employees.get(id).getGroupID());
-		employeeMgrService.removeOrg4Employee(id);
+		mgr.removeOrg4Employee(id);
 		assertNull(employees.get(id).getGroupID());
-		assertRefused(() -> employeeMgrService.removeOrg4Employee(id), "组织为空");
-		assertRefused(() -> employeeMgrService.addRole4Employee("", "r"), "用户ID为空");
-		assertRefused(() -> employeeMgrService.addPosition4Employee(id, null), "岗位为空");
+		assertRefused(() -> mgr.removeOrg4Employee(id), "组织为空");
+		assertRefused(() -> mgr.addRole4Employee("", "r"), "用户ID为空");
+		assertRefused(() -> mgr.addPosition4Employee(id, null), "岗位为空");
 	}
 
 	@Test
 	public void membersOfOrg() {
 		String org = "o" + uniq(), a = emp(""), b = emp("");
-		employeeMgrService.addOrgInfo(org, new String[] { a, b });
-		employeeMgrService.removeOrgInfo(org, new String[] { a });
-		employeeMgrService.removeOrgInfo("other", new String[] { b });
+		mgr.addOrgInfo(org, new String[] { a, b });
+		mgr.removeOrgInfo(org, new String[] { a });
+		mgr.removeOrgInfo("other", new String[] { b });
 		assertEquals(b, employees.findByOrgId(org).get(0).getId());
 		assertEquals(1, employees.findByOrgId(org).size());
-		employeeMgrService.addManager(org, new String[] { a, b });
-		employeeMgrService.addManager(org, new String[] { a });
-		employeeMgrService.removeManager(org, new String[] { b });
+		mgr.addManager(org, new String[] { a, b });
+		mgr.addManager(org, new String[] { a });
+		mgr.removeManager(org, new String[] { b });
 		assertEquals(List.of("orgManager:" + org + ":" + a), rels(org));
 	}
 
 	@Test
 	public void positions() {
-		String pos = "p" + uniq(), a = emp(",\"positions\":\"x\""), b = emp("");
-		employeeMgrService.addUsertoPos(pos, new String[] { a, b });
-		employeeMgrService.removePositionInfo(pos, new String[] { b });
+		String pos = "p" + uniq(), a = emp(",'positions':'x'"), b = emp("");
+		mgr.addUsertoPos(pos, new String[] { a, b });
+		mgr.removePositionInfo(pos, new String[] { b });
 		assertEquals("x," + pos, employees.get(a).getPositions());
 		assertEquals(1, employees.findByPosId(pos).size());
-		employeeMgrService.assignMainPost(pos, a);
-		employeeMgrService.assignMainPost("y", a);
-		employeeMgrService.assignPrincipal(pos, b);
+		mgr.assignMainPost(pos, a);
+		mgr.assignMainPost("y", a);
+		mgr.assignPrincipal(pos, b);
 		assertEquals("x," + pos + ",y", employees.get(a).getPositions());
 		assertEquals(List.of("mainPost:y:" + a), rels(a));
 		assertEquals(List.of("posPrincipal:" + pos + ":" + b), rels(pos));
-		employeeMgrService.removeMainPost("y", a);
-		employeeMgrService.removePrincipal(pos, b);
+		mgr.removeMainPost("y", a);
+		mgr.removePrincipal(pos, b);
 		assertTrue(rels(a).isEmpty() && rels(b).isEmpty());
 	}
 
 	@Test
 	public void superiors() {
 		String boss = emp(""), a = emp(""), b = emp("");
-		employeeMgrService.addUnder(boss, new String[] { a, b });
-		employeeMgrService.removeUnder(boss, new String[] { b });
+		mgr.addUnder(boss, new String[] { a, b });
+		mgr.removeUnder(boss, new String[] { b });
 		assertEquals(a, employees.findUnders(boss).get(0).getId());
 		assertEquals(1, employees.findUnders(boss).size());
 		assertEquals(boss, employees.findSuperiors(a).get(0).getId());
@@ -208,31 +212,31 @@ public class EmployeeServiceTest {
 	@Test
 	public void locksAndStatus() {
 		String a = emp(""), b = emp("");
-		employeeMgrService.lock(a + "," + b, "manual", 30);
-		employeeMgrService.unlock(b);
+		mgr.lock(a + "," + b, "manual", 30);
+		mgr.unlock(b);
 		PartyUserPo u = users.get(a);
 		assertEquals("manual", u.getLockMode());
 		assertEquals(30, (int) u.getLockTime());
 		assertNull(users.get(b).getLockMode());
-		employeeMgrService.lockByAccount(u.getAccount(), "auto", 5);
+		mgr.lockByAccount(u.getAccount(), "auto", 5);
 		assertEquals(5, (int) users.get(a).getLockTime());
-		employeeMgrService.unlockByAccount(u.getAccount());
+		mgr.unlockByAccount(u.getAccount());
 		assertNull(users.get(a).getLockTime());
-		assertRefused(() -> employeeMgrService.lock(a, "", 1), "解锁模式为空");
-		assertRefused(() -> employeeMgrService.lockByAccount(u.getAccount(), "m", null), "锁定时长为空");
-		employeeMgrService.disable(a);
+		assertRefused(() -> mgr.lock(a, "", 1), "解锁模式为空");
+		assertRefused(() -> mgr.lockByAccount(u.getAccount(), "m", null), "锁定时长为空");
+		mgr.disable(a);
 		assertEquals("disabled", employees.get(a).getStatus());
 	}
 
 	@Test
 	public void deleteEmployees() {
-		String admin = emp(""), a = emp(",\"roleItemList\":[{\"id\":\"r\"}]");
+		String admin = emp(""), a = emp(",'roleItemList':[{'id':'r'}]");
 		PartyOrgAuthPo auth = new PartyOrgAuthPo();
 		auth.setManagerID(admin);
 		auth.setOrgID("o");
 		partyOrgAuth.create(auth);
-		assertRefused(() -> employeeMgrService.deleteEmployee(a + "," + admin), "用户【" + employees.get(admin).getName() + "】下存在分级管理员关联不能删除");
-		employeeMgrService.deleteEmployee(a);
+		assertRefused(() -> mgr.deleteEmployee(a + "," + admin), "用户【" + employees.get(admin).getName() + "】下存在分级管理员关联不能删除");
+		mgr.deleteEmployee(a);
 		assertNull(employees.get(a));
 		assertNull(users.get(a));
 		assertNull(entities.get(a));
@@ -242,25 +246,25 @@ public class EmployeeServiceTest {
 
 	@Test
 	public void readsAsJson() {
-		String org = "o" + uniq(), boss = emp(",\"groupID\":\"" + org + "\",\"positions\":\"pp" + org + "\""), a = emp(""), loose = emp("");
-		employeeMgrService.addUnder(boss, new String[] { a });
-		employeeMgrService.addManager(org, new String[] { boss });
-		assertEquals(boss, ((PartyEmployeePo) employeeService.getById(boss)).getId());
-		assertTrue(employeeService.getByIdJson(boss).contains(users.get(boss).getAccount()));
-		assertTrue(employeeService.getWithOrgJson(boss).contains(org));
+		String org = "o" + uniq(), boss = emp(",'groupID':'" + org + "','positions':'pp" + org + "'"), a = emp(""), loose = emp("");
+		mgr.addUnder(boss, new String[] { a });
+		mgr.addManager(org, new String[] { boss });
+		assertEquals(boss, ((PartyEmployeePo) reads.getById(boss)).getId());
+		assertTrue(reads.getByIdJson(boss).contains(users.get(boss).getAccount()));
+		assertTrue(reads.getWithOrgJson(boss).contains(org));
 		DefaultQueryFilter byOrg = new DefaultQueryFilter(), byUser = new DefaultQueryFilter(), byId = new DefaultQueryFilter();
 		byOrg.addParamsFilter("orgId", org);
 		byOrg.addParamsFilter("posId", "pp" + org);
 		byUser.addParamsFilter("userId", a);
 		byId.addFilterWithRealValue("id_", loose, loose, QueryOP.EQUAL);
-		for (String json : new String[] { employeeService.queryWithOrgJson(byOrg), employeeService.queryOrgManagerJson(byOrg), employeeService.queryWithOrgForPosJson(byOrg),
-				employeeService.querySuperiorJson(byUser), employeeService.findByOrgIdJson(org), employeeService.findSuperiorsJson(a), employeeService.findAllJson() }) {
+		for (String json : new String[] { reads.queryWithOrgJson(byOrg), reads.queryOrgManagerJson(byOrg), reads.queryWithOrgForPosJson(byOrg),
+				reads.querySuperiorJson(byUser), reads.findByOrgIdJson(org), reads.findSuperiorsJson(a), reads.findAllJson() }) {
 			assertTrue(json, json.contains(boss));
 		}
-		assertTrue(employeeService.queryUnderJson(new DefaultQueryFilter() {{ addParamsFilter("userId", boss); }}).contains(a));
-		assertTrue(employeeService.findUndersJson(boss).contains(a));
-		assertTrue(employeeService.queryWoutOrgJson(byId).contains(loose));
-		assertTrue(employeeService.queryJson(byId).contains(loose));
-		assertRefused(() -> employeeService.getById(""), "员工ID为空");
+		assertTrue(reads.queryUnderJson(new DefaultQueryFilter() {{ addParamsFilter("userId", boss); }}).contains(a));
+		assertTrue(reads.findUndersJson(boss).contains(a));
+		assertTrue(reads.queryWoutOrgJson(byId).contains(loose));
+		assertTrue(reads.queryJson(byId).contains(loose));
+		assertRefused(() -> reads.getById(""), "员工ID为空");
 	}
 }

@@ -79,12 +79,16 @@ public class Service extends AbstractDomain<String, ServicePo> {
     }
 
     /**
-     * Rejects an empty or null list; a non-empty list is not persisted here.
+     * Rejects an empty or null list; otherwise saves each service, creating those without an id
+     * and updating the others.
      */
     public void save(List<ServicePo> services) {
         if (BeanUtils.isEmpty(services)) {
             throw new BaseException(StateEnum.ERROR_SERVICE_DATA_NULL.getCode(),
                     StateEnum.ERROR_SERVICE_DATA_NULL.getText(), new Object[0]);
+        }
+        for (ServicePo service : services) {
+            save(service);
         }
     }
 

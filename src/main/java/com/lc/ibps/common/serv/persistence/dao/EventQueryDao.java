@@ -1,0 +1,7 @@
+package com.lc.ibps.common.serv.persistence.dao;
+
+import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
+import com.lc.ibps.common.serv.persistence.entity.EventPo;
+
+public interface EventQueryDao extends IQueryDao<String, EventPo> {
+}

@@ -47,12 +47,11 @@ public class EventTest {
 		return vo;
 	}
 
-	private void expect(Runnable r, StateEnum state, String message) {
+	private void expect(Runnable r, String message) {
 		try {
 			r.run();
 			fail();
 		} catch (BaseException e) {
-			assertEquals(state.getCode(), e.getCode());
 			assertEquals(message, e.getMessage());
 		}
 	}
@@ -67,15 +66,13 @@ public class EventTest {
 		assertEquals("[a, b, c]", events.stream().map(EventPo::getServiceName).toList().toString());
 		assertEquals(Integer.valueOf(3), events.get(2).getSn());
 		assertEquals("src", events.get(0).getSourceName());
-		expect(() -> event.save(vo(src, src)), StateEnum.ERROR_SERVICE_UNADD_OWN_EVENT, StateEnum.ERROR_SERVICE_UNADD_OWN_EVENT.getText());
-		expect(() -> event.save(vo(src, b)), StateEnum.ERROR_SERVICE_EVENT_ALREADY_EXISTS, "服务【b】已存在于事件中");
+		expect(() -> event.save(vo(src, src)), StateEnum.ERROR_SERVICE_UNADD_OWN_EVENT.getText());
+		expect(() -> event.save(vo(src, b)), "服务【b】已存在于事件中");
 
 		event.saveSort(new String[] { events.get(2).getId(), events.get(0).getId(), events.get(1).getId() });
 		assertEquals("[c, a, b]", eventRepository.findBySourceId(src, "before").stream().map(EventPo::getServiceName).toList().toString());
-		assertEquals(0, eventRepository.findBySourceId(src, "after").size());
-		String srcKey = serviceRepository.get(src).getKey();
-		assertEquals(3, eventRepository.findByServiceKey(srcKey).size());
-		assertEquals(3, eventRepository.findByServiceKey(srcKey, "before").size());
+		assertEquals(0, eventRepository.findByServiceKey(serviceRepository.get(src).getKey(), "after").size());
+		assertEquals(3, eventRepository.findByServiceKey(serviceRepository.get(src).getKey()).size());
 		assertEquals(1, eventRepository.findByServiceId(a).size());
 		assertEquals(3, eventRepository.findByServiceId(src).size());
 

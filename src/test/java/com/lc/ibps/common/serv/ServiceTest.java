@@ -18,7 +18,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 
 import javax.annotation.Resource;
 
@@ -68,6 +67,13 @@ public class ServiceTest {
 		assertNull(repository.getByKey("leaf" + k));
 	}
 
+	private static SwaggerVo vo(HttpServer server, String path, String mode) {
+		SwaggerVo vo = new SwaggerVo();
+		vo.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/" + path);
+		vo.setMode(mode);
+		return vo;
+	}
+
 	@Test
 	public void loadAndImportSwagger() throws Exception {
 		String k = UniqueIdUtil.getId();
@@ -84,32 +90,23 @@ public class ServiceTest {
 		server.start();
 		try {
 			Service service = repository.newInstance();
-			String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-			Function<String, SwaggerVo> vo = url -> {
-				SwaggerVo v = new SwaggerVo();
-				v.setUrl(base + url);
-				return v;
-			};
-			List<ServicePo> ibps = service.loadFromSwagger(vo.apply(""));
+			List<ServicePo> ibps = service.loadFromSwagger(vo(server, "", null));
 			assertEquals(2, ibps.size());
-			ServicePo get = ibps.stream().filter(p -> "get".equals(p.getMethod())).findFirst().get();
+			ServicePo get = ibps.get(0);
 			assertEquals("get_ibps_" + k + "_id read /ibps", get.getKey() + " " + get.getName() + " " + get.getBasePath());
-			assertEquals("get_rc_" + k + "_id", service.loadFromRestCloudSwagger(vo.apply("x")).stream()
-					.filter(p -> "get".equals(p.getMethod())).findFirst().get().getKey());
-			assertEquals("/rc2", service.loadFromRestCloud2Swagger(vo.apply("xx")).get(0).getBasePath());
+			assertEquals("get_rc_" + k + "_id", service.loadFromRestCloudSwagger(vo(server, "x", null)).get(0).getKey());
+			assertEquals("/rc2", service.loadFromRestCloud2Swagger(vo(server, "xx", null)).get(0).getBasePath());
 
-			service.importFromSwagger(vo.apply(""));
-			ServicePo stored = repository.getByKey("get_ibps_" + k + "_id");
+			service.importFromSwagger(vo(server, "", null));
+			ServicePo stored = repository.getByKey(get.getKey());
 			stored.setName("renamed");
 			service.update(stored);
-			service.importFromSwagger(vo.apply(""));
-			assertEquals("renamed", repository.getByKey(stored.getKey()).getName());
-			SwaggerVo cover = vo.apply("");
-			cover.setMode("cover");
-			service.importFromSwagger(cover);
-			assertEquals("read", repository.getByKey(stored.getKey()).getName());
-			service.importFromRestCloudSwagger(vo.apply("x"));
-			service.importFromRestCloud2Swagger(vo.apply("xx"));
+			service.importFromSwagger(vo(server, "", null));
+			assertEquals("renamed", repository.getByKey(get.getKey()).getName());
+			service.importFromSwagger(vo(server, "", "cover"));
+			assertEquals("read", repository.getByKey(get.getKey()).getName());
+			service.importFromRestCloudSwagger(vo(server, "x", null));
+			service.importFromRestCloud2Swagger(vo(server, "xx", null));
 			assertEquals("remove", repository.getByKey("delete_rc2_" + k + "_id").getName());
 			assertEquals("read", repository.getByKey("get_rc_" + k + "_id").getName());
 		} finally {

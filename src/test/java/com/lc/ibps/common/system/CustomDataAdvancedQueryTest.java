@@ -45,7 +45,7 @@ public class CustomDataAdvancedQueryTest {
 		po.setUserId(user);
 		po.setTemplateKey(template);
 		po.setName(name);
-		po.setCondition("{\"name\":\"" + name + "\"}");
+		po.setCondition("{}");
 		return po;
 	}
 }

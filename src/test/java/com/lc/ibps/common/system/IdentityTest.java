@@ -32,12 +32,12 @@ public class IdentityTest {
 	@Resource
 	private DataSource dataSource;
 
-	private IdentityPo save(String alias, int genType) {
+	private IdentityPo save(String alias) {
 		IdentityPo po = new IdentityPo();
 		po.setName("n");
 		po.setAlias(alias);
 		po.setRegulation("A{yyyyMMdd}-{NO}");
-		po.setGenType(genType);
+		po.setGenType(1);
 		po.setNoLength(3);
 		po.setInitValue(5);
 		po.setStep(2);
@@ -48,7 +48,7 @@ public class IdentityTest {
 	@Test
 	public void successiveNumbersRestartAndRecover() {
 		String alias = "id" + UniqueIdUtil.getId();
-		IdentityPo po = save(alias, 1);
+		IdentityPo po = save(alias);
 		String day = "A" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "-";
 		assertEquals(day + "005", repository.testGetByAlias(alias));
 		assertEquals(day + "005", repository.getByAlias(alias));
@@ -71,9 +71,8 @@ public class IdentityTest {
 	public void aliasChecksSaveAndDelete() {
 		String alias = "id" + UniqueIdUtil.getId();
 		repository.isExistByAlias(alias);
-		IdentityPo po = save(alias, 0);
-		assertEquals(Integer.valueOf(1), repository.isAliasExist(alias));
-		assertEquals(Integer.valueOf(0), repository.isAliasExist(alias, po.getId()));
+		IdentityPo po = save(alias);
+		assertEquals("1 0", repository.isAliasExist(alias) + " " + repository.isAliasExist(alias, po.getId()));
 		repository.isExistByIdAndAlias(alias, po.getId());
 		try {
 			repository.isExistByAlias(alias);

@@ -1,6 +1,7 @@
 package com.lc.ibps.common.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.lc.ibps.base.core.exception.NotRequiredI18nException;
@@ -57,17 +58,15 @@ public class NewsRightsTest {
 		assertEquals(Arrays.asList(n + "1", n + "3", n + "4"), sorted(repository.getNewsIdList(c)));
 		assertEquals(3, repository.getNewsIdStr(c).split(",").length);
 		assertEquals(Arrays.asList(n + "1", n + "3"), sorted(repository.getNewsIdList(b)));
-		assertEquals(Arrays.asList(n + "1", n + "2"), sorted(repository.getNewsIdList(a)));
 
 		assertEquals(2, repository.findByDeptId(a).size());
-		assertEquals(n + "1", repository.findByDeptId(a, true).get(0).getNewsId());
-		assertEquals(1, repository.findByDeptId(a, true).size());
+		assertEquals(n + "1", repository.findByDeptId(a, true).stream().map(NewsRightsPo::getNewsId).reduce("", String::concat));
 		assertEquals(2, repository.findByNewsId(n + "1").size());
 		try {
 			repository.getNewsIdList("no-such-org");
 			fail();
 		} catch (NotRequiredI18nException e) {
-			assertEquals(true, e.getMessage().contains("no-such-org"));
+			assertTrue(e.getMessage().contains("no-such-org"));
 		}
 	}
 

@@ -2,9 +2,10 @@ package com.lc.ibps.common.serv.strategy.impl;
 
 import cn.hutool.core.text.StrSpliter;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.base.core.exception.BaseException;
-import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.common.serv.persistence.entity.ServicePo;
 import com.lc.ibps.common.serv.strategy.SwaggerStrategy;
@@ -13,41 +14,38 @@ import com.lc.ibps.components.httpclient.http.ApacheHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
- * 各格式只在基础路径的位置上不同
+ * 各格式只在基础路径所在的位置上不同，由 JSON Pointer 指定
  */
-@SuppressWarnings("unchecked")
-public abstract class AbstractSwaggerStrategy implements SwaggerStrategy {
-	/**
-	 * 文档中的基础路径，没有时为 null
-	 */
-	protected abstract Object getBasePath(Map<String, Object> doc);
+public class DefaultSwaggerStrategy implements SwaggerStrategy {
+	private static final ObjectMapper MAPPER = new ObjectMapper();
+	private final String basePathPointer;
+
+	public DefaultSwaggerStrategy(String basePathPointer) {
+		this.basePathPointer = basePathPointer;
+	}
 
 	@Override
 	public List<ServicePo> loadFromSwagger(SwaggerVo swaggerVo) {
-		Map<String, Object> doc;
+		JsonNode doc;
 		try {
-			doc = JacksonUtil.getDTO(ApacheHttpClient.doGet(swaggerVo.getUrl(), null, null, null), Map.class);
+			doc = MAPPER.readTree(ApacheHttpClient.doGet(swaggerVo.getUrl(), null, null, null));
 		} catch (Exception e) {
 			throw new BaseException(StateEnum.ILLEGAL_AUTH_SWAGGER_ADDRESS.getCode(), StateEnum.ILLEGAL_AUTH_SWAGGER_ADDRESS.getText(), e);
 		}
+		String base = doc.at(basePathPointer).asText("/");
+		String basePath = base.startsWith("/") ? base : "/" + base;
 		List<ServicePo> services = new ArrayList<>();
-		Map<String, Object> paths = (Map<String, Object>) doc.get("paths");
-		if (paths == null) {
-			return services;
-		}
-		Object base = getBasePath(doc);
-		String basePath = base == null ? "/" : base.toString().startsWith("/") ? base.toString() : "/" + base;
-		paths.forEach((path, methods) -> ((Map<String, Object>) methods).forEach((method, operation) -> {
+		doc.path("paths").fields().forEachRemaining(path -> path.getValue().fields().forEachRemaining(operation -> {
+			String method = operation.getKey();
 			// 与 AuthAppApi.importApi 的API标识相同：方法、基础路径、路径按 / 拆开后以 _ 连接，去掉花括号
-			String key = StringUtil.join(StrSpliter.splitPathToArray(method + basePath + path), "_").replaceAll("[{}]", "");
+			String key = StringUtil.join(StrSpliter.splitPathToArray(method + basePath + path.getKey()), "_").replaceAll("[{}]", "");
 			ServicePo po = new ServicePo();
 			po.setKey(key);
-			po.setName((String) ((Map<String, Object>) operation).get("summary"));
+			po.setName(operation.getValue().path("summary").asText(null));
 			po.setBasePath(basePath);
-			po.setUrl(path);
+			po.setUrl(path.getKey());
 			po.setMethod(method);
 			services.add(po);
 		}));

@@ -4,7 +4,7 @@ CREATE TABLE IF NOT EXISTS ibps_auth_app (
 	app_name_ VARCHAR(128),
 	app_desc_ VARCHAR(512),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_auth_app_api (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -20,7 +20,7 @@ CREATE TABLE IF NOT EXISTS ibps_auth_app_api (
 	api_desc_ VARCHAR(512),
 	submit_ctrl_ VARCHAR(8),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_auth_api_grant (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -32,9 +32,9 @@ CREATE TABLE IF NOT EXISTS ibps_auth_api_grant (
 	grant_key_ VARCHAR(128),
 	grant_type_ VARCHAR(16),
 	status_ VARCHAR(16),
-	expire_time_ TIMESTAMP,
+	expire_time_ DATETIME,
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_auth_client (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -43,18 +43,18 @@ CREATE TABLE IF NOT EXISTS ibps_auth_client (
 	scope_ VARCHAR(255),
 	status_ VARCHAR(16),
 	audit_by_ VARCHAR(64),
-	audit_time_ TIMESTAMP,
+	audit_time_ DATETIME,
 	cause_ VARCHAR(512),
-	expire_time_ TIMESTAMP,
+	expire_time_ DATETIME,
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_auth_api_invoke (
 	id_ VARCHAR(64) PRIMARY KEY,
 	client_id_ VARCHAR(64),
 	api_key_ VARCHAR(255),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_auth_client_user (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -62,5 +62,5 @@ CREATE TABLE IF NOT EXISTS ibps_auth_client_user (
 	client_account_ VARCHAR(128),
 	account_ VARCHAR(128),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );

@@ -6,7 +6,7 @@ CREATE TABLE IF NOT EXISTS ibps_common_desktop_column (
 	tenant_id_ VARCHAR(64),
 	is_enabled_ VARCHAR(1),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_common_desktop_manage (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -14,17 +14,17 @@ CREATE TABLE IF NOT EXISTS ibps_common_desktop_manage (
 	group_id_ VARCHAR(64),
 	is_def_ VARCHAR(1),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_common_job_log (
 	id_ VARCHAR(64) PRIMARY KEY,
 	job_name_ VARCHAR(128),
-	start_time_ TIMESTAMP,
-	end_time_ TIMESTAMP,
+	start_time_ DATETIME,
+	end_time_ DATETIME,
 	state_ VARCHAR(16),
 	content_ TEXT,
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_common_category (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -43,7 +43,7 @@ CREATE TABLE IF NOT EXISTS ibps_common_type (
 	owner_id_ VARCHAR(64),
 	sn_ INT,
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_rights_def (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -53,7 +53,7 @@ CREATE TABLE IF NOT EXISTS ibps_rights_def (
 	rights_id_ VARCHAR(64),
 	rights_name_ VARCHAR(128),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 
 -- system: 高级查询、流水号、新闻权限；serv: 服务与事件
@@ -64,7 +64,7 @@ CREATE TABLE IF NOT EXISTS ibps_common_adv_query (
 	name_ VARCHAR(128),
 	condition_ TEXT,
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_common_identity (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -76,9 +76,9 @@ CREATE TABLE IF NOT EXISTS ibps_common_identity (
 	init_value_ INT,
 	step_ INT,
 	cur_value_ INT,
-	cur_data_ TIMESTAMP,
+	cur_data_ DATETIME,
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_common_news_rights (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -86,7 +86,7 @@ CREATE TABLE IF NOT EXISTS ibps_common_news_rights (
 	dept_id_ VARCHAR(64),
 	include_sub_ VARCHAR(1),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_common_service (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -97,7 +97,7 @@ CREATE TABLE IF NOT EXISTS ibps_common_service (
 	url_ VARCHAR(256),
 	method_ VARCHAR(16),
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_common_event (
 	id_ VARCHAR(64) PRIMARY KEY,
@@ -110,5 +110,5 @@ CREATE TABLE IF NOT EXISTS ibps_common_event (
 	enabled_after_event_ VARCHAR(1),
 	sn_ INT,
 	create_by_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );

@@ -75,7 +75,7 @@ CREATE TABLE IF NOT EXISTS ibps_org_subsystem (
 	parent_id_ VARCHAR(64),
 	path_ VARCHAR(1024),
 	creator_id_ VARCHAR(64),
-	create_time_ TIMESTAMP
+	create_time_ DATETIME
 );
 CREATE TABLE IF NOT EXISTS ibps_org_appres (
 	id_ VARCHAR(64) PRIMARY KEY,

@@ -14,6 +14,7 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.DependsOn;
 import org.springframework.context.annotation.PropertySource;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
@@ -48,11 +49,7 @@ public class AppConfig {
 		ResourceDatabasePopulator populator = new ResourceDatabasePopulator();
 		populator.setSqlScriptEncoding("UTF-8");
 		for (String schema : SCHEMAS) {
-			org.springframework.core.io.Resource script = new PathMatchingResourcePatternResolver()
-					.getResource("classpath:sql/" + schema + ".sql");
-			if (script.exists()) {
-				populator.addScript(script);
-			}
+			populator.addScript(new ClassPathResource("sql/" + schema + ".sql"));
 		}
 		DatabasePopulatorUtils.execute(populator, dataSource);
 	}

@@ -24,7 +24,9 @@ import com.lc.ibps.boot.AppConfig;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -79,11 +81,14 @@ public class AuthClientTest {
 		assertEquals(expire.getTime(), rejected.getExpireTime().getTime());
 
 		StateEnum notPending = StateEnum.ERROR_THIRD_PART_NOT_PENDING_REVIEW;
-		assertRaises(notPending, () -> authClient.audit("admin", new String[] { ids[2] }, null));
-		assertRaises(notPending, () -> authClient.audit("admin", new String[] { ids[0] }, null, null));
-		assertRaises(notPending, () -> authClient.reject("admin", new String[] { ids[1] }, "x", null));
-		assertRaises(notPending, () -> authClient.reject("admin", new String[] { ids[2] }, "x", null, null));
-		assertEquals("admin", authClientRepository.get(ids[2]).getAuditBy());
+		assertRaises(notPending, () -> authClient.audit("other", new String[] { ids[2] }, null));
+		assertRaises(notPending, () -> authClient.audit("other", new String[] { ids[0] }, null, null));
+		assertRaises(notPending, () -> authClient.reject("other", new String[] { ids[1] }, "x", null));
+		assertRaises(notPending, () -> authClient.reject("other", new String[] { ids[2] }, "x", null, null));
+		for (String id : ids) {
+			assertEquals("admin", authClientRepository.get(id).getAuditBy());
+		}
+		assertEquals(ClientStatus.NOPASS.getValue(), authClientRepository.get(ids[2]).getStatus());
 	}
 
 	@Test
@@ -104,6 +109,10 @@ public class AuthClientTest {
 		assertFalse(authClientRepository.isValidScope(cid, "other"));
 		assertFalse(authClientRepository.isValidScope("", "auth"));
 		assertFalse(authClientRepository.isValidScope(pending, "auth"));
+		AuthClientPo narrow = client("n" + cid, ClientStatus.EFFECT, "s", "u", null);
+		narrow.setScope("read");
+		authClient.update(narrow);
+		assertFalse(authClientRepository.isValidScope(narrow.getClientId(), "auth"));
 
 		for (String api : Arrays.asList("a1", "a2")) {
 			AuthApiInvokePo po = new AuthApiInvokePo();
@@ -126,28 +135,31 @@ public class AuthClientTest {
 	@Test
 	public void renewalSystemExpriedTime() {
 		Date expired = new Date(System.currentTimeMillis() - 86400000L);
-		String main = client("ibps", ClientStatus.EFFECT, "s", "u", expired).getId();
 		String alias = "authTenant" + UniqueIdUtil.getId(), tenantId = "t" + alias;
+		String main = client(alias, ClientStatus.EFFECT, "s", "u", expired).getId();
 		DataSource ds = new DriverManagerDataSource("jdbc:h2:mem:" + alias + ";MODE=MySQL;DB_CLOSE_DELAY=-1", "sa", "");
 		DataSourceUtil.addDataSource(alias, ds);
 		AppConfig.initSchema(ds);
 		String insert = "INSERT INTO ibps_auth_client (id_, client_id_, status_, expire_time_) VALUES (?, ?, 'effect', ?)";
-		jdbc(alias).update(insert, "tenantExpired", "ibps", expired);
+		jdbc(alias).update(insert, "tenantExpired", alias, expired);
 		jdbc(null).update("INSERT INTO ibps_base_tenant (id_, name_, status_, ds_alias_) VALUES (?, ?, 'passed', ?)", tenantId, alias, alias);
-		environment.getPropertySources().addFirst(new MapPropertySource("authTenant", Collections.singletonMap("tenant.enabled", "true")));
+		Map<String, Object> settings = new HashMap<>();
+		settings.put("tenant.enabled", "true");
+		settings.put("auth.client.system.identify", alias);
+		environment.getPropertySources().addFirst(new MapPropertySource("authTenant", settings));
 		try {
 			authClient.renewalSystemExpriedTime();
+			assertNull(DbContextHolder.getDataSource());
+			assertEquals(DateUtil.addYears(expired, 1), authClientRepository.get(main).getExpireTime());
+			assertEquals(DateUtil.addYears(expired, 1),
+					jdbc(alias).queryForObject("SELECT expire_time_ FROM ibps_auth_client WHERE id_ = 'tenantExpired'", Date.class));
+
+			authClient.renewalSystemExpriedTime();
+			assertEquals(DateUtil.addYears(expired, 1), authClientRepository.get(main).getExpireTime());
 		} finally {
 			environment.getPropertySources().remove("authTenant");
 			jdbc(null).update("DELETE FROM ibps_base_tenant WHERE id_ = ?", tenantId);
 		}
-		assertNull(DbContextHolder.getDataSource());
-		assertEquals(DateUtil.addYears(expired, 1), authClientRepository.get(main).getExpireTime());
-		assertEquals(DateUtil.addYears(expired, 1),
-				jdbc(alias).queryForObject("SELECT expire_time_ FROM ibps_auth_client WHERE id_ = 'tenantExpired'", Date.class));
-
-		authClient.renewalSystemExpriedTime();
-		assertEquals(DateUtil.addYears(expired, 1), authClientRepository.get(main).getExpireTime());
 	}
 
 	private AuthClientPo client(String clientId, ClientStatus status, String secret, String createBy, Date expire) {

@@ -198,15 +198,20 @@ public class PartyDataTest {
 		assertEquals(boss.getAccount(), po.getAccount());
 		assertEquals("N", po.getIsSuper());
 		assertEquals("研发部", po.getOrgName());
-		employeeRepository.evict(boss.getId());
 		employeeRepository.setQueryOrgPath();
+		employeeRepository.setSkipCache();
 		try {
 			assertEquals("总部.研发部", employeeRepository.getWithOrg(boss.getId()).getOrgName());
 		} finally {
 			employeeRepository.removeQueryOrgPath();
-			employeeRepository.evict(boss.getId());
+			employeeRepository.removeSkipCache();
 		}
 		assertEquals("研发部", employeeRepository.getWithOrg(boss.getId()).getOrgName());
+		assertEquals(loose.getName(), employeeRepository.get(loose.getId()).getName());
+		jdbc(null).update("UPDATE ibps_party_entity SET name_ = 'renamed' WHERE id_ = ?", loose.getId());
+		assertEquals(loose.getName(), employeeRepository.get(loose.getId()).getName());
+		employeeRepository.evict(loose.getId());
+		assertEquals("renamed", employeeRepository.get(loose.getId()).getName());
 
 		assertEquals(ids(boss, staff), ids(employeeRepository.queryWithOrg(filter("group_id_", dept))));
 		assertEquals(ids(loose), ids(employeeRepository.queryWoutOrg(filter("id_", loose.getId()))));

@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 领域对象基类：持有一个Po，写入经 getInternalDao()，并清除 getInternalCacheName() 缓存中写过的id
+ * 领域对象基类：持有一个Po，写入经 getInternalDao()，并清除 getInternalCacheName() 缓存中写过的id（写入失败时也清除，
+ * 以免缓存中留下调用方改过而未写入的对象）
  */
 public abstract class AbstractDomain<PK, P extends AbstractPo<PK>> {
 	private P data;
@@ -77,8 +78,11 @@ public abstract class AbstractDomain<PK, P extends AbstractPo<PK>> {
 		if (p.getCreateTime() == null) {
 			p.setCreateTime(new Date());
 		}
-		dao().create(p);
-		evict(p.getId());
+		try {
+			dao().create(p);
+		} finally {
+			evict(p.getId());
+		}
 	}
 
 	public void create() {
@@ -92,8 +96,11 @@ public abstract class AbstractDomain<PK, P extends AbstractPo<PK>> {
 	}
 
 	public void update(P p) {
-		dao().update(p);
-		evict(p.getId());
+		try {
+			dao().update(p);
+		} finally {
+			evict(p.getId());
+		}
 	}
 
 	public void update() {
@@ -142,8 +149,11 @@ public abstract class AbstractDomain<PK, P extends AbstractPo<PK>> {
 	}
 
 	protected void deleteInternal(PK id) {
-		dao().delete(id);
-		evict(id);
+		try {
+			dao().delete(id);
+		} finally {
+			evict(id);
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -157,8 +167,11 @@ public abstract class AbstractDomain<PK, P extends AbstractPo<PK>> {
 	 * 执行命名的更新语句
 	 */
 	public void update(String key, PK id, Object params) {
-		dao().updateByKey(key, params);
-		evict(id);
+		try {
+			dao().updateByKey(key, params);
+		} finally {
+			evict(id);
+		}
 	}
 
 	/**

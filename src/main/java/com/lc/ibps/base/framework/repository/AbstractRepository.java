@@ -6,6 +6,7 @@ import com.lc.ibps.base.core.cache.LocalCaffeineCache;
 import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.MapBuilder;
 import com.lc.ibps.base.core.util.string.StringUtil;
+import com.lc.ibps.base.datasource.dynamic.DbContextHolder;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
@@ -54,8 +55,11 @@ public abstract class AbstractRepository<PK, P extends AbstractPo<PK>, D> implem
 		}
 	}
 
+	/**
+	 * 类型@数据源别名:id:形式，数据源不同的同一id分开缓存
+	 */
 	static String cacheKey(String type, Object id, boolean internal) {
-		return type + ":" + id + (internal ? ":1" : ":0");
+		return type + "@" + DbContextHolder.getDataSource() + ":" + id + (internal ? ":1" : ":0");
 	}
 
 	@Override
@@ -79,7 +83,8 @@ public abstract class AbstractRepository<PK, P extends AbstractPo<PK>, D> implem
 			if (internal) {
 				getInternal(p);
 			}
-			if (cache != null) {
+			// 强制新读的行可能被调用方修改，不放入缓存
+			if (cache != null && !fresh) {
 				cache.put(key, p);
 			}
 		}

@@ -5,12 +5,13 @@ import com.lc.ibps.base.framework.table.model.Column;
 public class DefaultColumn implements Column {
 	private final String name;
 	private final String fieldName;
-	private final String comment;
 
+	/**
+	 * @param comment 字段说明
+	 */
 	public DefaultColumn(String name, String fieldName, String comment) {
 		this.name = name;
 		this.fieldName = fieldName;
-		this.comment = comment;
 	}
 
 	@Override
@@ -21,9 +22,5 @@ public class DefaultColumn implements Column {
 	@Override
 	public String getFieldName() {
 		return fieldName;
-	}
-
-	public String getComment() {
-		return comment;
 	}
 }

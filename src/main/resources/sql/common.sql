@@ -10,7 +10,6 @@ CREATE TABLE IF NOT EXISTS ibps_common_desktop_column (
 );
 CREATE TABLE IF NOT EXISTS ibps_common_desktop_manage (
 	id_ VARCHAR(64) PRIMARY KEY,
-	name_ VARCHAR(128),
 	group_id_ VARCHAR(64),
 	is_def_ VARCHAR(1),
 	create_by_ VARCHAR(64),

@@ -1,1 +1,1 @@
-<div class="desktop-column">${name}</div>
+<div class="desktop-column pendingTasks">${name}</div>

@@ -35,7 +35,7 @@ public class DesktopTest {
 		DesktopColumnPo news = desktopColumnRepository.getByAlias("news");
 		assertEquals("Y", news.getIsEnabled());
 		assertEquals("-999", news.getTenantId());
-		assertTrue(news.getTemplateHtml().contains("desktop-column"));
+		assertTrue(news.getTemplateHtml().contains("desktop-column news"));
 		desktopColumn.initDesktopColumn(false);
 		assertEquals(count, desktopColumnRepository.getCounts());
 

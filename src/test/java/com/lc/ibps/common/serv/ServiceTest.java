@@ -77,9 +77,9 @@ public class ServiceTest {
 	@Test
 	public void loadAndImportSwagger() throws Exception {
 		String k = UniqueIdUtil.getId();
-		String paths = "\"paths\":{\"/" + k + "/{id}\":{\"get\":{\"summary\":\"read\"},\"delete\":{\"summary\":\"remove\"}}}";
-		String[] docs = { "{\"info\":{\"apiPrefix\":\"/ibps\"}," + paths + "}", "{\"basePath\":\"/rc\"," + paths + "}",
-				"{\"servers\":[{\"url\":\"/rc2\"}]," + paths + "}" };
+		String paths = "\"paths\":{\"/" + k + "/{id}\":{\"parameters\":[],\"get\":{\"summary\":\"read\"},\"delete\":{\"summary\":\"remove\"}}}";
+		String[] docs = { "{\"info\":{\"apiPrefix\":\"/ibps/\"}," + paths + "}", "{\"basePath\":\"/rc\"," + paths + "}",
+				"{\"servers\":[{\"url\":\"http://h:8080/rc2\"}]," + paths + "}" };
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", ex -> {
 			byte[] body = docs[ex.getRequestURI().getPath().length() - 1].getBytes(StandardCharsets.UTF_8);

@@ -7,14 +7,8 @@ import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
  * {"name":"no","field_type":"autoNumber","field_options":{"identity":"流水号别名"}}
  */
 public class FormDefPo extends AbstractPo<String> {
-	private String key;
-	private String name;
 	private String fields;
 
-	public String getKey() { return key; }
-	public void setKey(String key) { this.key = key; }
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
 	public String getFields() { return fields; }
 	public void setFields(String fields) { this.fields = fields; }
 }

@@ -6,12 +6,9 @@ import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
  * 桌面布局；groupId 为空时属于全局范围
  */
 public class DesktopManagePo extends AbstractPo<String> {
-	private String name;
 	private String groupId;
 	private String isDef;
 
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
 	public String getGroupId() { return groupId; }
 	public void setGroupId(String groupId) { this.groupId = groupId; }
 	public String getIsDef() { return isDef; }

@@ -1,6 +1,5 @@
 package com.lc.ibps.common.desktop.repository.impl;
 
-import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.common.desktop.domain.DesktopColumn;
@@ -29,7 +28,7 @@ public class DesktopColumnRepositoryImpl extends AbstractRepository<String, Desk
 
 	@Override
 	public DesktopColumn newInstance(DesktopColumnPo po) {
-		DesktopColumn domain = AppUtil.getBean(DesktopColumn.class);
+		DesktopColumn domain = new DesktopColumn();
 		domain.setData(po);
 		return domain;
 	}

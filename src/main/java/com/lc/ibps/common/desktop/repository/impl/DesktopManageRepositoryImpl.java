@@ -1,6 +1,5 @@
 package com.lc.ibps.common.desktop.repository.impl;
 
-import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.common.desktop.domain.DesktopManage;
@@ -31,7 +30,7 @@ public class DesktopManageRepositoryImpl extends AbstractRepository<String, Desk
 
 	@Override
 	public DesktopManage newInstance(DesktopManagePo po) {
-		DesktopManage domain = AppUtil.getBean(DesktopManage.class);
+		DesktopManage domain = new DesktopManage();
 		domain.setData(po);
 		return domain;
 	}

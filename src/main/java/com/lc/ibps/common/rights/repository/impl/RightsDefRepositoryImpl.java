@@ -1,6 +1,5 @@
 package com.lc.ibps.common.rights.repository.impl;
 
-import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.common.rights.domain.RightsDef;
@@ -31,7 +30,7 @@ public class RightsDefRepositoryImpl extends AbstractRepository<String, RightsDe
 
 	@Override
 	public RightsDef newInstance(RightsDefPo po) {
-		RightsDef domain = AppUtil.getBean(RightsDef.class);
+		RightsDef domain = new RightsDef();
 		domain.setData(po);
 		return domain;
 	}

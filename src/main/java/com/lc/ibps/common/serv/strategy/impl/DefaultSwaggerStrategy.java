@@ -12,6 +12,7 @@ import com.lc.ibps.common.serv.strategy.SwaggerStrategy;
 import com.lc.ibps.common.serv.vo.SwaggerVo;
 import com.lc.ibps.components.httpclient.http.ApacheHttpClient;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,10 +36,17 @@ public class DefaultSwaggerStrategy implements SwaggerStrategy {
 			throw new BaseException(StateEnum.ILLEGAL_AUTH_SWAGGER_ADDRESS.getCode(), StateEnum.ILLEGAL_AUTH_SWAGGER_ADDRESS.getText(), e);
 		}
 		String base = doc.at(basePathPointer).asText("/");
-		String basePath = base.startsWith("/") ? base : "/" + base;
+		if (base.contains("://")) {
+			base = URI.create(base).getPath();
+		}
+		// 同 AuthAppApi.compliePrefix
+		String basePath = ("/" + base).replaceAll("/+", "/").replaceAll("(?<=.)/$", "");
 		List<ServicePo> services = new ArrayList<>();
 		doc.path("paths").fields().forEachRemaining(path -> path.getValue().fields().forEachRemaining(operation -> {
 			String method = operation.getKey();
+			if (!operation.getValue().isObject() || !method.matches("get|put|post|delete|options|head|patch|trace")) {
+				return;
+			}
 			// 与 AuthAppApi.importApi 的API标识相同：方法、基础路径、路径按 / 拆开后以 _ 连接，去掉花括号
 			String key = StringUtil.join(StrSpliter.splitPathToArray(method + basePath + path.getKey()), "_").replaceAll("[{}]", "");
 			ServicePo po = new ServicePo();

@@ -26,6 +26,6 @@ public class TypeQueryDaoImpl extends MyBatisQueryDaoImpl<String, TypePo> implem
 
 	@Override
 	public Integer getMaxSn(String parentId) {
-		return sqlSessionTemplate.selectOne(statement("getMaxSn"), parentId);
+		return countByKey("getMaxSn", parentId);
 	}
 }

@@ -9,22 +9,22 @@ import com.lc.ibps.common.cat.persistence.dao.TypeQueryDao;
 import com.lc.ibps.common.cat.persistence.entity.TypePo;
 
 public class Type extends AbstractDomain<String, TypePo> {
-	@Override
-	protected void init() {
-	}
+    @Override
+    protected void init() {
+    }
 
-	@Override
-	protected IDao<String, TypePo> getInternalDao() {
-		return AppUtil.getBean(TypeDao.class);
-	}
+    @Override
+    protected IDao<String, TypePo> getInternalDao() {
+        return AppUtil.getBean(TypeDao.class);
+    }
 
-	@Override
-	protected IQueryDao<String, TypePo> getInternalQueryDao() {
-		return AppUtil.getBean(TypeQueryDao.class);
-	}
+    @Override
+    protected IQueryDao<String, TypePo> getInternalQueryDao() {
+        return AppUtil.getBean(TypeQueryDao.class);
+    }
 
-	@Override
-	public String getInternalCacheName() {
-		return "ibps.category";
-	}
+    @Override
+    public String getInternalCacheName() {
+        return "ibps.category";
+    }
 }

@@ -9,36 +9,36 @@ import com.lc.ibps.common.cat.persistence.model.TypeVo;
 import java.util.List;
 
 public interface TypeRepository extends IRepository<String, TypePo, Type> {
-	TypePo getRootByCategoryKey(String categoryKey);
+    TypePo getRootByCategoryKey(String categoryKey);
 
-	boolean isKeyExist(String id, String typeKey, String categoryKey);
+    boolean isKeyExist(String id, String typeKey, String categoryKey);
 
-	boolean isKeyExistByVo(TypeVo typeVo);
+    boolean isKeyExistByVo(TypeVo typeVo);
 
-	/** 上级下属于当前用户的类型 */
-	List<TypePo> getOwnerByParentId(String parentId);
+    /** 上级下属于当前用户的类型 */
+    List<TypePo> getOwnerByParentId(String parentId);
 
-	List<TypePo> findByCategoryKey(String categoryKey);
+    List<TypePo> findByCategoryKey(String categoryKey);
 
-	/** 公共类型和该用户的私有类型 */
-	List<TypePo> findByCategoryKey(String categoryKey, String userId);
+    /** 公共类型和该用户的私有类型 */
+    List<TypePo> findByCategoryKey(String categoryKey, String userId);
 
-	TypePo getByCategoryKeyAndTypeKey(String categoryKey, String typeKey);
+    TypePo getByCategoryKeyAndTypeKey(String categoryKey, String typeKey);
 
-	/** 该path的节点及其全部下级 */
-	List<TypePo> getByPath(String path);
+    /** 该path的节点及其全部下级 */
+    List<TypePo> getByPath(String path);
 
-	TypePo initFromTypeVo(TypeVo typeVo);
+    TypePo initFromTypeVo(TypeVo typeVo);
 
-	List<TreeType> findTree(String categoryKey);
+    List<TreeType> findTree(String categoryKey);
 
-	String exportXml(String id) throws Exception;
+    String exportXml(String id) throws Exception;
 
-	void dealTypeVo(TypeVo typeVo);
+    void dealTypeVo(TypeVo typeVo);
 
-	List<TypePo> findByCategoryKeyPid(String categoryKey, String parentId);
+    List<TypePo> findByCategoryKeyPid(String categoryKey, String parentId);
 
-	boolean isSnExist(String parentId, Integer sn, String id);
+    boolean isSnExist(String parentId, Integer sn, String id);
 
-	Integer getMaxSn(String parentId);
+    Integer getMaxSn(String parentId);
 }

@@ -7,10 +7,10 @@ import com.lc.ibps.common.serv.persistence.entity.ServicePo;
 import java.util.List;
 
 public interface ServiceRepository extends IRepository<String, ServicePo, Service> {
-	ServicePo getByKey(String key);
+    ServicePo getByKey(String key);
 
-	/**
-	 * 直接下级服务，includeSelf 时含该服务本身
-	 */
-	List<ServicePo> findChildrens(String id, boolean includeSelf);
+    /**
+     * 直接下级服务，includeSelf 时含该服务本身
+     */
+    List<ServicePo> findChildrens(String id, boolean includeSelf);
 }

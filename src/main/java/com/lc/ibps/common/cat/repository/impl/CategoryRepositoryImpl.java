@@ -10,16 +10,16 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class CategoryRepositoryImpl implements CategoryRepository {
-	@Resource
-	private CategoryQueryDao categoryQueryDao;
+    @Resource
+    private CategoryQueryDao categoryQueryDao;
 
-	@Override
-	public CategoryPo get(String id) {
-		return categoryQueryDao.get(id);
-	}
+    @Override
+    public CategoryPo get(String id) {
+        return categoryQueryDao.get(id);
+    }
 
-	@Override
-	public CategoryPo getByCateKey(String categoryKey) {
-		return categoryQueryDao.getByKey("getByCateKey", categoryKey);
-	}
+    @Override
+    public CategoryPo getByCateKey(String categoryKey) {
+        return categoryQueryDao.getByKey("getByCateKey", categoryKey);
+    }
 }

@@ -15,43 +15,43 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class ServiceRepositoryImpl extends AbstractRepository<String, ServicePo, Service> implements ServiceRepository {
-	@Resource
-	private ServiceQueryDao serviceQueryDao;
+    @Resource
+    private ServiceQueryDao serviceQueryDao;
 
-	@Override
-	protected Class<ServicePo> getPoClass() {
-		return ServicePo.class;
-	}
+    @Override
+    protected Class<ServicePo> getPoClass() {
+        return ServicePo.class;
+    }
 
-	@Override
-	public Service newInstance() {
-		return newInstance(new ServicePo());
-	}
+    @Override
+    public Service newInstance() {
+        return newInstance(new ServicePo());
+    }
 
-	@Override
-	public Service newInstance(ServicePo po) {
-		Service domain = new Service();
-		domain.setData(po);
-		return domain;
-	}
+    @Override
+    public Service newInstance(ServicePo po) {
+        Service domain = new Service();
+        domain.setData(po);
+        return domain;
+    }
 
-	@Override
-	protected IQueryDao<String, ServicePo> getQueryDao() {
-		return serviceQueryDao;
-	}
+    @Override
+    protected IQueryDao<String, ServicePo> getQueryDao() {
+        return serviceQueryDao;
+    }
 
-	@Override
-	public String getInternalCacheName() {
-		return "ibps.sys";
-	}
+    @Override
+    public String getInternalCacheName() {
+        return "ibps.sys";
+    }
 
-	@Override
-	public ServicePo getByKey(String key) {
-		return transferPo(serviceQueryDao.getByKey("getIdByKey", key));
-	}
+    @Override
+    public ServicePo getByKey(String key) {
+        return transferPo(serviceQueryDao.getByKey("getIdByKey", key));
+    }
 
-	@Override
-	public List<ServicePo> findChildrens(String id, boolean includeSelf) {
-		return findByKey("", "findChildrenIds", b().a("id", id).a("includeSelf", includeSelf).p());
-	}
+    @Override
+    public List<ServicePo> findChildrens(String id, boolean includeSelf) {
+        return findByKey("", "findChildrenIds", b().a("id", id).a("includeSelf", includeSelf).p());
+    }
 }

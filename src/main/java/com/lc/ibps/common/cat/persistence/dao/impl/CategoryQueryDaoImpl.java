@@ -8,8 +8,8 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class CategoryQueryDaoImpl extends MyBatisQueryDaoImpl<String, CategoryPo> implements CategoryQueryDao {
-	@Override
-	public String getNamespace() {
-		return CategoryPo.class.getName();
-	}
+    @Override
+    public String getNamespace() {
+        return CategoryPo.class.getName();
+    }
 }

@@ -8,8 +8,8 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class TypeDaoImpl extends MyBatisDaoImpl<String, TypePo> implements TypeDao {
-	@Override
-	public String getNamespace() {
-		return TypePo.class.getName();
-	}
+    @Override
+    public String getNamespace() {
+        return TypePo.class.getName();
+    }
 }

@@ -8,8 +8,8 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class EventDaoImpl extends MyBatisDaoImpl<String, EventPo> implements EventDao {
-	@Override
-	public String getNamespace() {
-		return EventPo.class.getName();
-	}
+    @Override
+    public String getNamespace() {
+        return EventPo.class.getName();
+    }
 }

@@ -8,8 +8,8 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class EventQueryDaoImpl extends MyBatisQueryDaoImpl<String, EventPo> implements EventQueryDao {
-	@Override
-	public String getNamespace() {
-		return EventPo.class.getName();
-	}
+    @Override
+    public String getNamespace() {
+        return EventPo.class.getName();
+    }
 }

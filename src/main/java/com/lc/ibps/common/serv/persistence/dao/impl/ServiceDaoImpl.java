@@ -8,8 +8,8 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class ServiceDaoImpl extends MyBatisDaoImpl<String, ServicePo> implements ServiceDao {
-	@Override
-	public String getNamespace() {
-		return ServicePo.class.getName();
-	}
+    @Override
+    public String getNamespace() {
+        return ServicePo.class.getName();
+    }
 }

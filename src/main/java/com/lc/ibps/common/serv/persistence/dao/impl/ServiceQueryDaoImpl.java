@@ -8,8 +8,8 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public class ServiceQueryDaoImpl extends MyBatisQueryDaoImpl<String, ServicePo> implements ServiceQueryDao {
-	@Override
-	public String getNamespace() {
-		return ServicePo.class.getName();
-	}
+    @Override
+    public String getNamespace() {
+        return ServicePo.class.getName();
+    }
 }

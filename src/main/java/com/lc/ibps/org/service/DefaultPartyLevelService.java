@@ -80,7 +80,7 @@ public class DefaultPartyLevelService implements IPartyLevelService {
 					DefaultQueryFilter queryFilter = null;
 					List<?> list = null;
 					// 查询该级别是否已经被引用
-					switch (oldLevel.getType()) {
+					switch (String.valueOf(oldLevel.getType())) {
 					case "org":
 						queryFilter = new DefaultQueryFilter();
 						// Matches rows whose level_id_ equals this level's id.

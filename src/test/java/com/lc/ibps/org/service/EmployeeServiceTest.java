@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.api.org.service.IPartyEmployeeMgrService;
+import com.lc.ibps.api.org.service.IPartyEmployeeService;
 import com.lc.ibps.base.core.encrypt.EncryptUtil;
+import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.db.model.DefaultQueryFilter;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.boot.AppConfig;
@@ -20,6 +22,7 @@ import com.lc.ibps.org.party.repository.PartyUserRepository;
 
 import java.util.Base64;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 import javax.sql.DataSource;
@@ -36,7 +39,7 @@ public class EmployeeServiceTest {
 	@Resource
 	private IPartyEmployeeMgrService mgr;
 	@Resource
-	private DefaultPartyEmployeeService reads;
+	private IPartyEmployeeService reads;
 	@Resource
 	private PartyEmployeeRepository employees;
 	@Resource
@@ -96,12 +99,14 @@ public class EmployeeServiceTest {
 		assertEquals(List.of("mainPost:p2:" + id, "userGroup:" + id + ":g1", "userRole:" + id + ":r1"), rels(id));
 		assertEquals("v", new JdbcTemplate(dataSource).queryForObject("SELECT value_ FROM ibps_party_attr_value WHERE party_id_ = ?", String.class, id));
 
-		mgr.updateEmployee(q("{'id':'" + id + "','name':'renamed','account':'x" + id + "','positions':'p3','roleItemList':[{'id':'r2'}]}"));
+		mgr.updateEmployee(q("{'id':'" + id + "','name':'renamed','account':'x" + id + "','posItemList':[{'id':'p3'}],'roleItemList':[{'id':'r2'}]}"));
 		po = employees.get(id);
 		assertEquals("renamed", po.getName());
 		assertEquals("x" + id, po.getAccount());
 		assertEquals("p3", po.getPositions());
-		assertTrue(rels(id).contains("userRole:" + id + ":r2") && !rels(id).contains("userRole:" + id + ":r1"));
+		assertEquals(List.of("userGroup:" + id + ":g1", "userRole:" + id + ":r2"), rels(id));
+		mgr.updateEmployee(q("{'id':'" + id + "','name':'renamed','account':'x" + id + "'}"));
+		assertEquals("p3", employees.get(id).getPositions());
 
 		String wc = "wc" + uniq();
 		emp(",'wcAccount':'" + wc + "'");
@@ -244,27 +249,35 @@ public class EmployeeServiceTest {
 		assertNotNull(employees.get(admin));
 	}
 
+	/** JSON 列表中各员工的id，排序 */
+	private static List<String> ids(String json) {
+		return JacksonUtil.getDTOList(json, PartyEmployeePo.class).stream().map(PartyEmployeePo::getId).sorted().collect(Collectors.toList());
+	}
+
 	@Test
 	public void readsAsJson() {
-		String org = "o" + uniq(), boss = emp(",'groupID':'" + org + "','positions':'pp" + org + "'"), a = emp(""), loose = emp("");
+		String org = "o" + uniq(), in = ",'parentId':'" + org + "'";
+		String boss = emp(in + ",'groupID':'" + org + "','positions':'pp" + org + "'"), a = emp(in), loose = emp(in);
 		mgr.addUnder(boss, new String[] { a });
 		mgr.addManager(org, new String[] { boss });
 		assertEquals(boss, ((PartyEmployeePo) reads.getById(boss)).getId());
 		assertTrue(reads.getByIdJson(boss).contains(users.get(boss).getAccount()));
 		assertTrue(reads.getWithOrgJson(boss).contains(org));
-		DefaultQueryFilter byOrg = new DefaultQueryFilter(), byUser = new DefaultQueryFilter(), byId = new DefaultQueryFilter();
-		byOrg.addParamsFilter("orgId", org);
-		byOrg.addParamsFilter("posId", "pp" + org);
-		byUser.addParamsFilter("userId", a);
-		byId.addFilterWithRealValue("id_", loose, loose, QueryOP.EQUAL);
-		for (String json : new String[] { reads.queryWithOrgJson(byOrg), reads.queryOrgManagerJson(byOrg), reads.queryWithOrgForPosJson(byOrg),
-				reads.querySuperiorJson(byUser), reads.findByOrgIdJson(org), reads.findSuperiorsJson(a), reads.findAllJson() }) {
-			assertTrue(json, json.contains(boss));
+		DefaultQueryFilter f = new DefaultQueryFilter();
+		f.addFilterWithRealValue("parent_id_", org, org, QueryOP.EQUAL);
+		f.addParamsFilter("orgId", org);
+		f.addParamsFilter("posId", "pp" + org);
+		f.addParamsFilter("userId", a);
+		for (String json : new String[] { reads.queryWithOrgJson(f), reads.queryOrgManagerJson(f), reads.queryWithOrgForPosJson(f),
+				reads.querySuperiorJson(f), reads.findByOrgIdJson(org), reads.findSuperiorsJson(a) }) {
+			assertEquals(json, List.of(boss), ids(json));
 		}
-		assertTrue(reads.queryUnderJson(new DefaultQueryFilter() {{ addParamsFilter("userId", boss); }}).contains(a));
-		assertTrue(reads.findUndersJson(boss).contains(a));
-		assertTrue(reads.queryWoutOrgJson(byId).contains(loose));
-		assertTrue(reads.queryJson(byId).contains(loose));
+		assertEquals(List.of(a, loose), ids(reads.queryWoutOrgJson(f)));
+		assertEquals(List.of(boss, a, loose), ids(reads.queryJson(f)));
+		assertTrue(ids(reads.findAllJson()).containsAll(List.of(boss, a, loose)));
+		f.addParamsFilter("userId", boss);
+		assertEquals(List.of(a), ids(reads.queryUnderJson(f)));
+		assertEquals(List.of(a), ids(reads.findUndersJson(boss)));
 		assertRefused(() -> reads.getById(""), "员工ID为空");
 	}
 }

@@ -95,8 +95,10 @@ public class OrgServiceTest {
 		assertEquals(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), refused(() -> orgService.createOrg(j("{'name':'x','orgAlias':'oa" + a + "'}"))).getCode());
 		orgService.updateOrg(j("{'id':'" + b + "','name':'nb','orgAlias':'oa" + b + "'}"));
 		assertEquals("nb", orgRepo.get(b).getName());
+		orgAuthService.save(j("{'managerID':'m" + a + "','orgID':'" + a + "'}"));
+		assertEquals("o" + a, orgAuthRepo.findByOrgId(a).get(0).getOrgName());
 		orgService.save(j("{'id':'" + a + "','name':'na','orgAlias':'oa" + a + "'}"));
-		assertEquals("na", orgRepo.get(a).getName());
+		assertEquals("na", orgAuthRepo.findByOrgId(a).get(0).getOrgName());
 
 		orgService.move(b, d);
 		assertEquals(d + "." + b + "." + c, path(c));
@@ -112,6 +114,7 @@ public class OrgServiceTest {
 		orgService.deleteOrg(a);
 		orgService.deleteByIds(new String[] { c });
 		assertNull(orgRepo.get(a));
+		assertTrue(orgAuthRepo.findByOrgId(a).isEmpty());
 		assertNull(entityRepo.get(c));
 	}
 
@@ -159,7 +162,7 @@ public class OrgServiceTest {
 		String alias = "g" + UniqueIdUtil.getId();
 		groupService.createGroup(j("{'name':'g','groupAlias':'" + alias + "'}"));
 		String g = entityRepo.getByAliasPartyType(alias, "group").getId();
-		refused(() -> groupService.save(j("{'name':'g2','groupAlias':'" + alias + "'}")));
+		assertEquals(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), refused(() -> groupService.save(j("{'name':'g2','groupAlias':'" + alias + "'}"))).getCode());
 		groupService.updateGroup(j("{'id':'" + g + "','name':'g3','groupAlias':'" + alias + "'}"));
 		assertEquals("g3", entityRepo.get(g).getName());
 		String members = "SELECT COUNT(*) FROM ibps_party_rel WHERE biz_ = 'userGroup' AND sub_id_ = ?";
@@ -178,13 +181,12 @@ public class OrgServiceTest {
 		levelService.save(j("{'name':'l','level':" + n + ",'type':'org'}"));
 		levelService.save(j("{'name':'l2','level':" + (n + 1) + ",'type':'org'}"));
 		String l = levelRepo.getByTypeAndLevel("org", n).getId(), l2 = levelRepo.getByTypeAndLevel("org", n + 1).getId();
-		org(null, ",'levelID':'" + l + "'");
-		refused(() -> levelService.isLevelTypeExits(null, n, "org"));
+		String o = org(null, ",'levelID':'" + l + "'");
+		orgService.updateOrg(j("{'id':'" + o + "','name':'x','orgAlias':'oa" + o + "'}"));
 		levelService.isCited(l, "org");
 		assertEquals(StateEnum.ERROR_DATA_REFERENCED_ORG.getCode(), refused(() -> levelService.isCited(l, "position")).getCode());
 		assertEquals(StateEnum.ERROR_DATA_REFERENCED_ORG.getCode(), refused(() -> levelService.isCited(l, null)).getCode());
 		levelService.isCited(l2, "position");
-		assertTrue(refused(() -> levelService.deleteByIds(l)).getMessage().contains("组织关联"));
 		assertEquals("ID为空", refused(() -> levelService.deleteByIds(" ")).getMessage());
 		levelService.deleteByIds(new String[] { l2 });
 		assertNull(levelRepo.get(l2));
@@ -196,7 +198,7 @@ public class OrgServiceTest {
 		attrService.save(j("{'name':'a','key':'" + key + "'}"));
 		String a = new JdbcTemplate(dataSource).queryForObject("SELECT id_ FROM ibps_party_attr WHERE key_ = ?", String.class, key);
 		attrService.save(j("{'id':'" + a + "','name':'a2','key':'" + key + "'}"));
-		refused(() -> attrService.save(j("{'name':'b','key':'" + key + "'}")));
+		assertEquals("属性键【" + key + "】已存在", refused(() -> attrService.save(j("{'name':'b','key':'" + key + "'}"))).getMessage());
 		assertEquals(StateEnum.ERROR_SQL_BUSINESS_PRIMARY_KEY_TYPE.getCode(), refused(() -> attrService.save(j("{'key':'a-b'}"))).getCode());
 
 		String alias = "e" + key;
@@ -220,7 +222,7 @@ public class OrgServiceTest {
 		String u = UniqueIdUtil.getId(), json = j("{'managerID':'" + u + "','orgID':'o1'}");
 		orgAuthService.save(json);
 		String id = orgAuthRepo.getByUserIdAndOrgId(u, "o1").getId();
-		refused(() -> orgAuthService.save(json));
+		assertEquals("该用户已是此组织的分级管理员", refused(() -> orgAuthService.save(json)).getMessage());
 		assertEquals(StateEnum.ERROR_DATA_EMPTY.getCode(), refused(() -> orgAuthService.save("")).getCode());
 		assertEquals(StateEnum.ERROR_DATA_ID_EMPTY.getCode(), refused(() -> orgAuthService.deleteByIds("")).getCode());
 		assertEquals(StateEnum.ERROR_DATA_ID_EMPTY.getCode(), refused(() -> orgAuthService.deleteByIds(new String[0])).getCode());

@@ -105,8 +105,8 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 		}
 	}
 
-	private void rels(PartyRelType type, String mainId, String subIds, boolean add) {
-		for (String subId : subIds.split(",")) {
+	private void rels(PartyRelType type, String mainId, String[] subIds, boolean add) {
+		for (String subId : subIds) {
 			rel(type, mainId, subId, add);
 		}
 	}
@@ -118,7 +118,7 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	/**
 	 * 逗号列表 csv 加上或去掉 ids 中的各项，空时为null
 	 */
-	private static String merge(String csv, String ids, boolean add) {
+	static String merge(String csv, String ids, boolean add) {
 		Set<String> set = new LinkedHashSet<>();
 		if (StringUtil.isNotEmpty(csv)) {
 			set.addAll(Arrays.asList(csv.split(",")));
@@ -147,10 +147,16 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	}
 
 	/**
-	 * 更新员工和用户账号；给出的岗位并入，给出的角色、用户组替换原有的
+	 * 更新员工和用户账号；给出的岗位、角色、用户组替换原有的（去掉的岗位连同主岗位关系），未给出的不变
 	 */
 	public void updateByCascade(PartyEmployeeVo vo, PartyEmployeePo po) {
+		String stored = AppUtil.getBean(PartyEmployeeRepository.class).get(po.getId()).getPositions();
+		po.setPositions(stored);
 		update(po);
+		String dropped = BeanUtils.isEmpty(vo.getPositionVoList()) ? null : merge(stored, join(vo.getPositionVoList(), PartyPositionVo::getId), false);
+		if (dropped != null) {
+			removePosInfo(po.getId(), dropped);
+		}
 		user().update("updateAccount", po.getId(), b().a("id", po.getId()).a("account", vo.getUser().getAccount()).p());
 		cascade(vo, po.getId());
 	}
@@ -175,27 +181,27 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	}
 
 	public void addRole(String id, String roles) {
-		rels(PartyRelType.USER_ROLE, id, roles, true);
+		rels(PartyRelType.USER_ROLE, id, roles.split(","), true);
 	}
 
 	public void removeRole(String id, String roles) {
-		rels(PartyRelType.USER_ROLE, id, roles, false);
+		rels(PartyRelType.USER_ROLE, id, roles.split(","), false);
 	}
 
 	public void addGroup(String id, String groups) {
-		rels(PartyRelType.USER_GROUP, id, groups, true);
+		rels(PartyRelType.USER_GROUP, id, groups.split(","), true);
 	}
 
 	public void removeGroup(String id, String groups) {
-		rels(PartyRelType.USER_GROUP, id, groups, false);
+		rels(PartyRelType.USER_GROUP, id, groups.split(","), false);
 	}
 
 	public void addUnder(String id, String[] relIds) {
-		rels(PartyRelType.UNDER, id, String.join(",", relIds), true);
+		rels(PartyRelType.UNDER, id, relIds, true);
 	}
 
 	public void removeUnder(String id, String[] relIds) {
-		rels(PartyRelType.UNDER, id, String.join(",", relIds), false);
+		rels(PartyRelType.UNDER, id, relIds, false);
 	}
 
 	/**

@@ -39,9 +39,9 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	}
 
 	/**
-	 * 写入某类参与者的实体行，返回其路径
+	 * 写入某类参与者的实体行
 	 */
-	public String create(String id, String name, String alias, PartyType type, String parentId, String tenantId) {
+	public void create(String id, String name, String alias, PartyType type, String parentId, String tenantId) {
 		PartyEntityPo po = new PartyEntityPo();
 		po.setId(id);
 		po.setName(name);
@@ -50,7 +50,6 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 		po.setParentId(parentId);
 		po.setTenantId(tenantId);
 		create(po);
-		return po.getPath();
 	}
 
 	/**
@@ -71,10 +70,12 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	}
 
 	/**
-	 * 删除参与者关系；为null的条件不限
+	 * 删除参与者关系；为null的条件不限，mainId 与 subId 都为null时不删
 	 */
 	public void removeRel(PartyRelType type, String mainId, String subId) {
-		update("removeRel", mainId, b().a("biz", type == null ? null : type.key()).a("mainId", mainId).a("subId", subId).p());
+		if (mainId != null || subId != null) {
+			update("removeRel", mainId, b().a("biz", type == null ? null : type.key()).a("mainId", mainId).a("subId", subId).p());
+		}
 	}
 
 	/**

@@ -1,8 +1,10 @@
 package com.lc.ibps.org.party.domain;
 
-import com.lc.ibps.api.org.constant.PartyRelType;
+import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.base.core.util.AppUtil;
+import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
+import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.org.party.persistence.dao.PartyGroupDao;
@@ -29,6 +31,17 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 	}
 
 	/**
+	 * 用户组只有实体行
+	 */
+	@Override
+	public void create(PartyGroupPo p) {
+		if (StringUtil.isBlank(p.getId())) {
+			p.setId(UniqueIdUtil.getId());
+		}
+		entity().create(p.getId(), p.getName(), p.getGroupAlias(), PartyType.GROUP, null, null);
+	}
+
+	/**
 	 * 连同成员关系删除
 	 */
 	public void deleteByIdsCascade(String[] ids) {
@@ -40,14 +53,13 @@ public class PartyGroup extends AbstractDomain<String, PartyGroupPo> {
 	 */
 	public void addUser(String groupId, String users) {
 		for (String userId : users.split(",")) {
-			entity().removeRel(PartyRelType.USER_GROUP, userId, groupId);
-			entity().addRel(PartyRelType.USER_GROUP, userId, groupId);
+			AppUtil.getBean(PartyEmployee.class).addGroup(userId, groupId);
 		}
 	}
 
 	public void removeUser(String groupId, String users) {
 		for (String userId : users.split(",")) {
-			entity().removeRel(PartyRelType.USER_GROUP, userId, groupId);
+			AppUtil.getBean(PartyEmployee.class).removeGroup(userId, groupId);
 		}
 	}
 

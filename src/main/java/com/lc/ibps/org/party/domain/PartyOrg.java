@@ -4,7 +4,6 @@ import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.api.org.exception.OrgException;
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.I18nUtil;
-import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
@@ -12,13 +11,13 @@ import com.lc.ibps.org.party.persistence.dao.PartyOrgDao;
 import com.lc.ibps.org.party.persistence.dao.PartyOrgQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
 import com.lc.ibps.org.party.persistence.entity.PartyOrgPo;
+import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
 import com.lc.ibps.org.party.repository.PartyEntityRepository;
+import com.lc.ibps.org.party.repository.PartyOrgAuthRepository;
 import com.lc.ibps.org.party.repository.PartyOrgRepository;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.Objects;
 
 import org.springframework.stereotype.Service;
 
@@ -45,7 +44,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	@Override
 	public void create(PartyOrgPo p) {
 		super.create(p);
-		p.setPath(AppUtil.getBean(PartyEntity.class).create(p.getId(), p.getName(), p.getOrgAlias(), PartyType.ORG, p.getParentId(), p.getTenantId()));
+		AppUtil.getBean(PartyEntity.class).create(p.getId(), p.getName(), p.getOrgAlias(), PartyType.ORG, p.getParentId(), p.getTenantId());
 	}
 
 	/**
@@ -54,21 +53,28 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	@Override
 	public void update(PartyOrgPo p) {
 		super.update(p);
-		PartyEntityPo entity = new PartyEntityPo();
-		entity.setId(p.getId());
-		entity.setName(p.getName());
-		entity.setAlias(p.getOrgAlias());
-		AppUtil.getBean(PartyEntity.class).update(entity);
+		AppUtil.getBean(PartyEntity.class).update("update", p.getId(), b().a("id", p.getId()).a("name", p.getName()).a("alias", p.getOrgAlias()).p());
+		evictMembers(p.getId());
 	}
 
 	/**
-	 * 没有下级、员工和岗位时连同实体行删除
+	 * 没有下级、员工和岗位时连同实体行和分级管理员删除
 	 */
 	@Override
 	protected void deleteInternal(String id) {
 		AppUtil.getBean(PartyOrgRepository.class).canDelete(new String[] { id });
 		super.deleteInternal(id);
 		AppUtil.getBean(PartyEntity.class).delete(id);
+		AppUtil.getBean(PartyOrgAuthRepository.class).findByOrgId(id).forEach(a -> AppUtil.getBean(PartyOrgAuth.class).delete(a.getId()));
+	}
+
+	/**
+	 * 清除组织 id 及带其组织名的员工、分级管理员的缓存
+	 */
+	private void evictMembers(String id) {
+		evict(id);
+		AppUtil.getBean(PartyEmployeeRepository.class).findByOrgId(id).forEach(e -> evict(e.getId()));
+		AppUtil.getBean(PartyOrgAuthRepository.class).findByOrgId(id).forEach(a -> evict(a.getId()));
 	}
 
 	/**
@@ -90,15 +96,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		if (org == null) {
 			throw new OrgException(I18nUtil.getMessage("com.lc.ibps.org.service.DefaultOrgMgrService.ex.org"));
 		}
-		Set<String> roleIds = new LinkedHashSet<>(Arrays.asList(StringUtil.split(org.getRoleIDs(), ",")));
-		List<String> given = Arrays.asList(po.getRoleIDs().split(","));
-		if (add) {
-			roleIds.addAll(given);
-		} else {
-			roleIds.removeAll(given);
-		}
-		roleIds.remove("");
-		org.setRoleIDs(String.join(",", roleIds));
+		org.setRoleIDs(Objects.toString(PartyEmployee.merge(org.getRoleIDs(), po.getRoleIDs(), add), ""));
 		update(org);
 	}
 
@@ -113,7 +111,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		String path = dest == null ? po.getId() : dest.getPath() + "." + po.getId();
 		List<PartyOrgPo> below = getInternalQueryDao().findByKey("findIdsByPath", po.getPath());
 		update("move", po.getId(), b().a("id", po.getId()).a("parentId", destinationId).a("oldPath", po.getPath()).a("path", path).p());
-		below.forEach(o -> evict(o.getId()));
+		below.forEach(o -> evictMembers(o.getId()));
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class PartyPosition extends AbstractDomain<String, PartyPositionPo> {
 	@Override
 	public void create(PartyPositionPo p) {
 		super.create(p);
-		p.setPath(AppUtil.getBean(PartyEntity.class).create(p.getId(), p.getName(), p.getPosAlias(), PartyType.POSITION, p.getParentId(), null));
+		AppUtil.getBean(PartyEntity.class).create(p.getId(), p.getName(), p.getPosAlias(), PartyType.POSITION, p.getParentId(), null);
 	}
 
 	/**

@@ -9,7 +9,6 @@ public class PartyPositionPo extends AbstractPo<String> {
 	private String name;
 	private String posAlias;
 	private String parentId;
-	private String path;
 	private String orgID;
 	private String levelID;
 
@@ -19,8 +18,6 @@ public class PartyPositionPo extends AbstractPo<String> {
 	public void setPosAlias(String posAlias) { this.posAlias = posAlias; }
 	public String getParentId() { return parentId; }
 	public void setParentId(String parentId) { this.parentId = parentId; }
-	public String getPath() { return path; }
-	public void setPath(String path) { this.path = path; }
 	public String getOrgID() { return orgID; }
 	public void setOrgID(String orgID) { this.orgID = orgID; }
 	public String getLevelID() { return levelID; }

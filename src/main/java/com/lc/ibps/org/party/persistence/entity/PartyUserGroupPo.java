@@ -6,11 +6,8 @@ import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
  * 用户所属的用户组
  */
 public class PartyUserGroupPo extends AbstractPo<String> {
-	private String userId;
 	private String groupId;
 
-	public String getUserId() { return userId; }
-	public void setUserId(String userId) { this.userId = userId; }
 	public String getGroupId() { return groupId; }
 	public void setGroupId(String groupId) { this.groupId = groupId; }
 }

@@ -275,15 +275,11 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	}
 
 	public void addManager(String orgId, String[] userIds) {
-		for (String id : userIds) {
-			rel(PartyRelType.ORG_MANAGER, orgId, id, true);
-		}
+		rels(PartyRelType.ORG_MANAGER, orgId, userIds, true);
 	}
 
 	public void removeManager(String orgId, String[] userIds) {
-		for (String id : userIds) {
-			rel(PartyRelType.ORG_MANAGER, orgId, id, false);
-		}
+		rels(PartyRelType.ORG_MANAGER, orgId, userIds, false);
 	}
 
 	public void removeCascadeByIds(String[] ids) {

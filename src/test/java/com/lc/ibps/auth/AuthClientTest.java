@@ -113,6 +113,8 @@ public class AuthClientTest {
 		narrow.setScope("read");
 		authClient.update(narrow);
 		assertFalse(authClientRepository.isValidScope(narrow.getClientId(), "auth"));
+		authClient.delete(narrow.getId());
+		assertNull(authClientRepository.get(narrow.getId()));
 
 		for (String api : Arrays.asList("a1", "a2")) {
 			AuthApiInvokePo po = new AuthApiInvokePo();

@@ -76,6 +76,8 @@ public class TypeRepositoryTest {
             assertEquals(t2.getPath(), update.getPath());
             assertTrue(update.getIsPrivate());
             assertFalse(update.getIsDict());
+            typeRepository.newInstance(typeRepository.initFromTypeVo(update)).update();
+            assertEquals("t2new", typeRepository.get(t2.getId()).getName());
             TypeVo dict = vo("d1", "catDic", true, false);
             typeRepository.dealTypeVo(dict);
             assertTrue(dict.getIsDict());

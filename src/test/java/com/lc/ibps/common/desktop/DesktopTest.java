@@ -10,6 +10,7 @@ import com.lc.ibps.common.desktop.domain.DesktopManage;
 import com.lc.ibps.common.desktop.persistence.entity.DesktopColumnPo;
 import com.lc.ibps.common.desktop.persistence.entity.DesktopManagePo;
 import com.lc.ibps.common.desktop.repository.DesktopColumnRepository;
+import com.lc.ibps.common.desktop.repository.DesktopManageRepository;
 
 import javax.annotation.Resource;
 
@@ -27,6 +28,8 @@ public class DesktopTest {
 	private DesktopColumnRepository desktopColumnRepository;
 	@Resource
 	private DesktopManage desktopManage;
+	@Resource
+	private DesktopManageRepository desktopManageRepository;
 
 	@Test
 	public void columns() throws Exception {
@@ -77,6 +80,8 @@ public class DesktopTest {
 				assertEquals(StateEnum.ERROR_SYSTEM_ORG_ALREADY_DEFAULT_LAYOUT.getCode(), e.getCode());
 			}
 		}
+		desktopManage.delete(def.getId());
+		assertNull(desktopManageRepository.get(def.getId()));
 	}
 
 	private DesktopManagePo layout(String groupId, String isDef) {

@@ -29,11 +29,14 @@ public class JobLogTest {
 		JobLogPo po = new JobLogPo();
 		po.setJobName("cleanJob");
 		po.setStartTime(new Date());
+		po.setState("0");
+		jobLog.create(po);
 		po.setEndTime(new Date());
 		po.setState("1");
 		po.setContent("ok");
-		jobLog.create(po);
+		jobLog.save(po);
 		JobLogPo read = jobLogQueryDao.get(po.getId());
+		assertEquals("1", read.getState());
 		assertEquals("cleanJob", read.getJobName());
 		assertEquals("ok", read.getContent());
 		assertNotNull(read.getEndTime());

@@ -87,5 +87,7 @@ public class EventTest {
         event.changeEnabledAfterEvent(po);
         EventPo read = eventRepository.get(po.getId());
         assertEquals("YNYY", read.getIgnoreException() + read.getEnabled() + read.getEnabledBeforeEvent() + read.getEnabledAfterEvent());
+        event.delete(po.getId());
+        assertEquals(2, eventRepository.findBySourceId(src).size());
     }
 }

@@ -39,12 +39,13 @@ public class NewsRightsTest {
 		return po.getId();
 	}
 
-	private void grant(String newsId, String deptId, String includeSub) {
+	private String grant(String newsId, String deptId, String includeSub) {
 		NewsRightsPo po = new NewsRightsPo();
 		po.setNewsId(newsId);
 		po.setDeptId(deptId);
 		po.setIncludeSub(includeSub);
 		repository.newInstance().create(po);
+		return po.getId();
 	}
 
 	@Test
@@ -62,6 +63,8 @@ public class NewsRightsTest {
 		assertEquals(2, repository.findByDeptId(a).size());
 		assertEquals(n + "1", repository.findByDeptId(a, true).stream().map(NewsRightsPo::getNewsId).reduce("", String::concat));
 		assertEquals(2, repository.findByNewsId(n + "1").size());
+		repository.newInstance().delete(grant(n + "5", a, "Y"));
+		assertEquals(2, repository.findByDeptId(a).size());
 		try {
 			repository.getNewsIdList("no-such-org");
 			fail();

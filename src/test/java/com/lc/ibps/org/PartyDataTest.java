@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.constant.PartyRelType;
+import com.lc.ibps.api.org.service.IPartyEmployeeService;
 import com.lc.ibps.base.core.exception.BaseException;
+import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.datasource.dynamic.DataSourceUtil;
 import com.lc.ibps.base.datasource.dynamic.DbContextHolder;
 import com.lc.ibps.base.db.jdbc.JdbcTemplateProvider;
@@ -66,6 +68,8 @@ public class PartyDataTest {
 	private PartyUnique partyUnique;
 	@Resource
 	private PartyEmployeeRepository employeeRepository;
+	@Resource
+	private IPartyEmployeeService employeeService;
 	@Resource
 	private PartyLevelRepository levelRepository;
 	@Resource
@@ -199,14 +203,14 @@ public class PartyDataTest {
 		assertEquals("N", po.getIsSuper());
 		assertEquals("研发部", po.getOrgName());
 		employeeRepository.setQueryOrgPath();
-		employeeRepository.setSkipCache();
 		try {
-			assertEquals("总部.研发部", employeeRepository.getWithOrg(boss.getId()).getOrgName());
+			assertEquals("总部.研发部", employeeRepository.get(boss.getId()).getOrgName());
 		} finally {
 			employeeRepository.removeQueryOrgPath();
-			employeeRepository.removeSkipCache();
 		}
-		assertEquals("研发部", employeeRepository.getWithOrg(boss.getId()).getOrgName());
+		assertEquals("研发部", employeeRepository.get(boss.getId()).getOrgName());
+		po = JacksonUtil.getDTOList(employeeService.queryJson(filter("id_", boss.getId())), PartyEmployeePo.class).get(0);
+		assertEquals(boss.getAccount() + "研发部", po.getAccount() + po.getOrgName());
 		assertEquals(loose.getName(), employeeRepository.get(loose.getId()).getName());
 		jdbc(null).update("UPDATE ibps_party_entity SET name_ = 'renamed' WHERE id_ = ?", loose.getId());
 		assertEquals(loose.getName(), employeeRepository.get(loose.getId()).getName());

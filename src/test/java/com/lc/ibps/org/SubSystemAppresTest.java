@@ -81,6 +81,10 @@ public class SubSystemAppresTest {
 		assertNotNull(subSystemRepository.get(root.getId()));
 		subSystem.deleteByIds(new String[] { root.getId() }, false);
 		assertNull(subSystemRepository.get(root.getId()));
+		SubSystemPo top = subSystem(null), under = subSystem(top.getId());
+		subSystem.deleteByIds(new String[] { top.getId() }, true);
+		assertNull(subSystemRepository.get(top.getId()));
+		assertNull(subSystemRepository.get(under.getId()));
 	}
 
 	private static String xml(String rootName) {

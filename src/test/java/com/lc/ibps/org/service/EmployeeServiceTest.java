@@ -18,6 +18,7 @@ import com.lc.ibps.org.party.persistence.entity.PartyOrgAuthPo;
 import com.lc.ibps.org.party.persistence.entity.PartyUserPo;
 import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
 import com.lc.ibps.org.party.repository.PartyEntityRepository;
+import com.lc.ibps.org.party.repository.PartyOrgAuthRepository;
 import com.lc.ibps.org.party.repository.PartyUserRepository;
 
 import java.util.Base64;
@@ -50,6 +51,8 @@ public class EmployeeServiceTest {
 	private PartyEntity partyEntity;
 	@Resource
 	private PartyOrgAuth partyOrgAuth;
+	@Resource
+	private PartyOrgAuthRepository orgAuths;
 	@Resource
 	private DataSource dataSource;
 
@@ -92,6 +95,8 @@ public class EmployeeServiceTest {
 		String id = emp(",'groupID':'o1','posItemList':[{'id':'p1'},{'id':'p2','isMainPost':true}],'roleItemList':[{'id':'r1'}],"
 				+ "'userGroupItemList':[{'groupId':'g1'}],'attrItemList':[{'attrId':'at','value':'v'}],'wcAccount':'wc" + uniq() + "'");
 		PartyEmployeePo po = employees.get(id);
+		String auth = auth(id);
+		assertEquals(po.getName(), orgAuths.get(auth).getManagerName());
 		assertEquals("0", po.getParentId());
 		assertEquals("o1", po.getGroupID());
 		assertEquals("p1,p2", po.getPositions());
@@ -102,6 +107,7 @@ public class EmployeeServiceTest {
 		mgr.updateEmployee(q("{'id':'" + id + "','name':'renamed','account':'x" + id + "','posItemList':[{'id':'p3'}],'roleItemList':[{'id':'r2'}]}"));
 		po = employees.get(id);
 		assertEquals("renamed", po.getName());
+		assertEquals("renamed", orgAuths.get(auth).getManagerName());
 		assertEquals("x" + id, po.getAccount());
 		assertEquals("p3", po.getPositions());
 		assertEquals(List.of("userGroup:" + id + ":g1", "userRole:" + id + ":r2"), rels(id));
@@ -233,13 +239,18 @@ public class EmployeeServiceTest {
 		assertEquals("disabled", employees.get(a).getStatus());
 	}
 
+	private String auth(String managerId) {
+		PartyOrgAuthPo auth = new PartyOrgAuthPo();
+		auth.setManagerID(managerId);
+		auth.setOrgID("o");
+		partyOrgAuth.create(auth);
+		return auth.getId();
+	}
+
 	@Test
 	public void deleteEmployees() {
 		String admin = emp(""), a = emp(",'roleItemList':[{'id':'r'}]");
-		PartyOrgAuthPo auth = new PartyOrgAuthPo();
-		auth.setManagerID(admin);
-		auth.setOrgID("o");
-		partyOrgAuth.create(auth);
+		auth(admin);
 		assertRefused(() -> mgr.deleteEmployee(a + "," + admin), "用户【" + employees.get(admin).getName() + "】下存在分级管理员关联不能删除");
 		mgr.deleteEmployee(a);
 		assertNull(employees.get(a));

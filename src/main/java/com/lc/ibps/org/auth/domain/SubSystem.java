@@ -116,6 +116,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				subsystem.setCreateTime(new Date());
 				if (StringUtil.isEmpty(subsystem.getParentId())) {
 					subsystem.setParentId("0");
+					subsystem.setPath(subsystem.getId());
 				} else {
 					SubSystemPo parent = subSystemRepository().get(subsystem.getParentId());
 					if (BeanUtils.isEmpty(parent)) {
@@ -137,6 +138,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				if (BeanUtils.isNotEmpty(oldsystem)) {
 					if (StringUtil.isEmpty(subsystem.getParentId())) {
 						subsystem.setParentId("0");
+						subsystem.setPath(id);
 					}else{
 						SubSystemPo parent = subSystemRepository().get(subsystem.getParentId());
 						if (BeanUtils.isEmpty(parent)) {
@@ -175,9 +177,10 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				subSystemPo.setId(UniqueIdUtil.getId());
 				subSystemPo.setCreatorId(ContextUtil.getCurrentUserId());
 				subSystemPo.setCreateTime(new Date());
-				// A blank parent becomes root "0", and the path is not set on this branch.
+				// A blank parent becomes root "0" with its own id as path.
 				if (StringUtil.isEmpty(subSystemPo.getParentId())) {
 					subSystemPo.setParentId("0");
+					subSystemPo.setPath(subSystemPo.getId());
 				} else {
 					SubSystemPo parent = subSystemRepository().get(subSystemPo.getParentId());
 					// An unknown parent id keeps the given parentId, and the path becomes just the
@@ -203,6 +206,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				if (BeanUtils.isNotEmpty(oldsystem)) {
 					if (StringUtil.isEmpty(subSystemPo.getParentId())) {
 						subSystemPo.setParentId("0");
+						subSystemPo.setPath(id);
 					}else{
 						SubSystemPo parent = subSystemRepository().get(subSystemPo.getParentId());
 						if (BeanUtils.isEmpty(parent)) {

@@ -90,8 +90,8 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
 
 	/**
 	 * Per-thread switch: while set, getInternal builds the full org path name instead of the plain
-	 * org name. Any non-blank value turns it on; callers must pair setQueryOrgPath with
-	 * removeQueryOrgPath, or a pooled thread keeps the flag.
+	 * org name, and reads bypass the cache. Any non-blank value turns it on; callers must pair
+	 * setQueryOrgPath with removeQueryOrgPath, or a pooled thread keeps the flag.
 	 */
 	private ThreadLocal<String> queryOrgPath = new ThreadLocal<>();
 
@@ -101,10 +101,12 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
 
 	public void setQueryOrgPath() {
 		queryOrgPath.set("0");
+		setSkipCache();
 	}
 
 	public void removeQueryOrgPath() {
 		queryOrgPath.remove();
+		removeSkipCache();
 	}
 
 	/**
@@ -137,6 +139,16 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
 			}
 		}
 
+	}
+
+	@Override
+	public List<PartyEmployeePo> query(QueryFilter queryFilter) {
+		return transferPoList(super.query(queryFilter));
+	}
+
+	@Override
+	public List<PartyEmployeePo> findAll() {
+		return query(null);
 	}
 
 	@Override

@@ -98,6 +98,7 @@ public class AuthClientTest {
 		authClient.reset(id, "new");
 		assertEquals(id, authClientRepository.getByClientIdSecret(cid, "new").getId());
 		assertNull(authClientRepository.getByClientIdSecret(cid, "old"));
+		assertNull(authClientRepository.getByClientIdSecret(cid, null));
 		assertEquals(id, authClientRepository.getByClientId(cid).getId());
 		assertNull(authClientRepository.getByClientId("none" + cid));
 		authClientRepository.exist(id, cid);

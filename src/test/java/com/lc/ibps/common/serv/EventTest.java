@@ -89,5 +89,10 @@ public class EventTest {
         assertEquals("YNYY", read.getIgnoreException() + read.getEnabled() + read.getEnabledBeforeEvent() + read.getEnabledAfterEvent());
         event.delete(po.getId());
         assertEquals(2, eventRepository.findBySourceId(src).size());
+
+        ServicePo renamed = serviceRepository.get(b);
+        renamed.setName("b2");
+        serviceRepository.newInstance().update(renamed);
+        assertEquals("[c, b2]", eventRepository.findBySourceId(src).stream().map(EventPo::getServiceName).toList().toString());
     }
 }

@@ -45,13 +45,13 @@ public abstract class AbstractRepository<PK, P extends AbstractPo<PK>, D> implem
 	}
 
 	/**
-	 * 清除该缓存中此id的所有条目（各类型的原行与填充后的行）
+	 * 清除该缓存中此id的所有条目，以及所有填充后的行（它们可能带着此行的名称等字段）
 	 */
 	public static void evictAll(String cacheName, Object id) {
 		Cache<String, Object> cache = cache(cacheName);
 		if (cache != null) {
 			String part = ":" + id + ":";
-			cache.asMap().keySet().removeIf(k -> k.contains(part));
+			cache.asMap().keySet().removeIf(k -> k.contains(part) || k.endsWith(":1"));
 		}
 	}
 

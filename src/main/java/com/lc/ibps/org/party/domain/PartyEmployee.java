@@ -18,7 +18,6 @@ import com.lc.ibps.org.party.persistence.vo.PartyEmployeeVo;
 import com.lc.ibps.org.party.persistence.vo.PartyPositionVo;
 import com.lc.ibps.org.party.persistence.vo.PartyRoleVo;
 import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
-import com.lc.ibps.org.party.repository.PartyOrgAuthRepository;
 import com.lc.ibps.org.party.repository.PartyUserRepository;
 
 import java.util.Arrays;
@@ -58,13 +57,12 @@ public class PartyEmployee extends AbstractDomain<String, PartyEmployeePo> {
 	}
 
 	/**
-	 * 写员工行和实体行的名称、别名，并清除带其姓名的分级管理员的缓存
+	 * 写员工行和实体行的名称、别名
 	 */
 	@Override
 	public void update(PartyEmployeePo p) {
 		super.update(p);
 		entity().update("update", p.getId(), b().a("id", p.getId()).a("name", p.getName()).a("alias", p.getAccount()).p());
-		AppUtil.getBean(PartyOrgAuthRepository.class).findByUserId(p.getId()).forEach(a -> evict(a.getId()));
 	}
 
 	/**

@@ -11,7 +11,6 @@ import com.lc.ibps.org.party.persistence.dao.PartyOrgDao;
 import com.lc.ibps.org.party.persistence.dao.PartyOrgQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
 import com.lc.ibps.org.party.persistence.entity.PartyOrgPo;
-import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
 import com.lc.ibps.org.party.repository.PartyEntityRepository;
 import com.lc.ibps.org.party.repository.PartyOrgAuthRepository;
 import com.lc.ibps.org.party.repository.PartyOrgRepository;
@@ -54,7 +53,6 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 	public void update(PartyOrgPo p) {
 		super.update(p);
 		AppUtil.getBean(PartyEntity.class).update("update", p.getId(), b().a("id", p.getId()).a("name", p.getName()).a("alias", p.getOrgAlias()).p());
-		evictMembers(p.getId());
 	}
 
 	/**
@@ -66,15 +64,6 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		super.deleteInternal(id);
 		AppUtil.getBean(PartyEntity.class).delete(id);
 		AppUtil.getBean(PartyOrgAuthRepository.class).findByOrgId(id).forEach(a -> AppUtil.getBean(PartyOrgAuth.class).delete(a.getId()));
-	}
-
-	/**
-	 * 清除组织 id 及带其组织名的员工、分级管理员的缓存
-	 */
-	private void evictMembers(String id) {
-		evict(id);
-		AppUtil.getBean(PartyEmployeeRepository.class).findByOrgId(id).forEach(e -> evict(e.getId()));
-		AppUtil.getBean(PartyOrgAuthRepository.class).findByOrgId(id).forEach(a -> evict(a.getId()));
 	}
 
 	/**
@@ -111,7 +100,7 @@ public class PartyOrg extends AbstractDomain<String, PartyOrgPo> {
 		String path = dest == null ? po.getId() : dest.getPath() + "." + po.getId();
 		List<PartyOrgPo> below = getInternalQueryDao().findByKey("findIdsByPath", po.getPath());
 		update("move", po.getId(), b().a("id", po.getId()).a("parentId", destinationId).a("oldPath", po.getPath()).a("path", path).p());
-		below.forEach(o -> evictMembers(o.getId()));
+		below.forEach(o -> evict(o.getId()));
 	}
 
 	/**

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.org.constant.PartyRelType;
+import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.api.org.service.IPartyEmployeeService;
 import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.core.util.JacksonUtil;
@@ -377,6 +378,9 @@ public class PartyDataTest {
 		environment.getPropertySources().addFirst(new MapPropertySource("orgCache", Collections.singletonMap("com.lc.context.party.enabled", "true")));
 		try {
 			assertEquals(orgId, PartyTransUtil.transAlias2Id("org", new String[] { orgAlias }));
+			String groupId = uniq();
+			partyEntity.create(groupId, "g", orgAlias, PartyType.GROUP, null, null);
+			assertEquals(groupId, PartyTransUtil.transAlias2Id("group", new String[] { orgAlias }));
 			partyEntity.delete(orgId);
 			assertEquals(orgId + "," + orgId, PartyTransUtil.transAlias2Id("org", new String[] { orgAlias, orgAlias }));
 		} finally {

@@ -64,9 +64,9 @@ public class PartyTransUtil {
             // assigned once caching is on.
             if (LocalCaffeineCache.isLocalCacheEnabled("com.lc.context.party.enabled")) {//是否开启了缓存
                 cache = getOrCreateCaffeineCache();
-                // Cache keys are the alias plus the current tenant id, for example "deptA.t1", so
-                // the same alias in different tenants maps to separate ids.
-                String data = (String) LocalCaffeineCache.get(cache, alias + "." + tenantId);
+                // Cache keys are the party type, the alias and the current tenant id, for example
+                // "org.deptA.t1", so the same alias in different types or tenants maps to separate ids.
+                String data = (String) LocalCaffeineCache.get(cache, type + "." + alias + "." + tenantId);
                 if (StringUtil.isNotBlank(data)) {
                     ids.add(data);
                     continue;
@@ -78,9 +78,9 @@ public class PartyTransUtil {
             if(com.lc.ibps.base.core.util.BeanUtils.isNotEmpty(entity)){
                 ids.add(entity.getId());
                 if (LocalCaffeineCache.isLocalCacheEnabled("com.lc.context.party.enabled")) {
-                    LocalCaffeineCache.put(cache, alias + "." + tenantId, entity.getId());
+                    LocalCaffeineCache.put(cache, type + "." + alias + "." + tenantId, entity.getId());
                     if (logger.isDebugEnabled()) {
-                        logger.debug("Put local<party> cache -> {}", alias + "." + tenantId);
+                        logger.debug("Put local<party> cache -> {}", type + "." + alias + "." + tenantId);
                     }
                 }
             }

@@ -144,11 +144,12 @@ public class DefaultSpiUserService implements SpiUserService {
     private PartyUserPo geInner(String id) {
         PartyUserPo user = null;
         DefaultPartyUserRepository defaultPartyUserRepository = AppUtil.getBean(DefaultPartyUserRepository.class);
-        // Unlike the account lookup, this has no finally block, so an exception from get leaves
-        // the for-update flag set.
         defaultPartyUserRepository.setForUpdate();
-        user = defaultPartyUserRepository.get(id);
-        defaultPartyUserRepository.removeForUpdate();
+        try {
+            user = defaultPartyUserRepository.get(id);
+        } finally {
+            defaultPartyUserRepository.removeForUpdate();
+        }
         return user;
     }
 

@@ -41,6 +41,7 @@ public class IdentityTest {
 		po.setNoLength(3);
 		po.setInitValue(5);
 		po.setStep(2);
+		po.setCreateTime(new Date(System.currentTimeMillis() - 86400000L));
 		repository.newInstance().save(po);
 		return repository.getPoByAlias(alias);
 	}
@@ -58,6 +59,8 @@ public class IdentityTest {
 		assertEquals(day + "009", repository.getByAlias(alias));
 
 		IdentityPo stored = repository.getPoByAlias(alias);
+		repository.newInstance().save(stored);
+		assertEquals(day + "011", repository.getByAlias(alias));
 		stored.setCurData(new Date(System.currentTimeMillis() - 86400000L));
 		Identity identity = repository.newInstance();
 		identity.update(stored);

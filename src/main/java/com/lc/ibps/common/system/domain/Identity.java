@@ -106,8 +106,8 @@ public class Identity extends AbstractDomain<String, IdentityPo> {
 		}else{
 			IdentityPo oldidentity = identityRepository().get(id);
 			if(oldidentity!=null){
-				// An update takes curData from the stored row's creation time.
-				identity.setCurData(oldidentity.getCreateTime());
+				// An update keeps the stored row's curData, the date of its last number.
+				identity.setCurData(oldidentity.getCurData());
 				this.update();
 			}
 		}
@@ -123,7 +123,7 @@ public class Identity extends AbstractDomain<String, IdentityPo> {
 		}else{
 			IdentityPo oldidentity = identityRepository().get(id);
 			if(oldidentity!=null){
-				identity.setCurData(oldidentity.getCreateTime());
+				identity.setCurData(oldidentity.getCurData());
 				this.update(identity);
 			}
 		}
@@ -157,6 +157,8 @@ public class Identity extends AbstractDomain<String, IdentityPo> {
 							, StateEnum.ERROR_IDENTITIFIER_FORM_REFERENCED_DELETED.getText());
 				}
 				super.deleteInternal(id);
+			} else {
+				throw new BaseException(isUseResult.getState(), isUseResult.getCause());
 			}
 		}
 	}

@@ -348,10 +348,10 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 				}catch(Exception ignore) {
 					LogUtil.error(LOGGER, ignore, "Renewal System Expried Time error",new Supplier[0]);
 				}finally {
-					//租户执行完成之后切回原始数据源
-					DbContextHolder.setDataSource(TenantContext.getTenantDsAlias(),DbUtil.getCurDBtype());
 					//执行完成之后，恢复原始租户
 					TenantContext.clearForceTenantObject();
+					//租户执行完成之后切回原始数据源
+					DbContextHolder.setDataSource(TenantContext.getTenantDsAlias(),DbUtil.getCurDBtype());
 				}
 			}
 		}

@@ -22,16 +22,20 @@ public class TenantContext {
 		FORCED.remove();
 	}
 
+	private static Map<String, Object> current() {
+		return FORCED.get() != null ? FORCED.get() : CURRENT.get();
+	}
+
 	public static String getCurrentTenantId() {
-		Map<String, Object> tenant = FORCED.get() != null ? FORCED.get() : CURRENT.get();
+		Map<String, Object> tenant = current();
 		return tenant == null ? null : (String) tenant.get("id");
 	}
 
 	/**
-	 * 登录租户（非强制切换的）的数据源别名，没有时为null即默认数据源
+	 * 当前租户（强制切换的优先）的数据源别名，没有时为null即默认数据源
 	 */
 	public static String getTenantDsAlias() {
-		Map<String, Object> tenant = CURRENT.get();
+		Map<String, Object> tenant = current();
 		return tenant == null ? null : (String) tenant.get("dsAlias");
 	}
 

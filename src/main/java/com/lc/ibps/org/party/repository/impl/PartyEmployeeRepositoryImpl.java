@@ -285,10 +285,10 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
         } catch (Exception e) {
             throw new BaseException(e);
         } finally {
-            // Always restores the caller's tenant data source and clears the forced tenant, even
+            // Always clears the forced tenant, then restores the caller's tenant data source, even
             // when the lookup throws.
-            DbContextHolder.setDataSource(TenantContext.getTenantDsAlias(), DbUtil.getCurDBtype());
             TenantContext.clearForceTenantObject();
+            DbContextHolder.setDataSource(TenantContext.getTenantDsAlias(), DbUtil.getCurDBtype());
         }
     }
 	@Override

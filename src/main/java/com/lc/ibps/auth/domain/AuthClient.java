@@ -152,9 +152,12 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 		for(String id:ids) {
 			// 检查为上锁状态，否则上锁 
 			authClientRepository().setForUpdate();
-			po = authClientRepository().get(id);
-			// 释放行锁
-			authClientRepository().removeForUpdate();
+			try {
+				po = authClientRepository().get(id);
+			} finally {
+				// 释放行锁
+				authClientRepository().removeForUpdate();
+			}
 			if(BeanUtils.isNotEmpty(po) && BeanUtils.isNotEmpty(expireTime)) {
 				po.setExpireTime(expireTime);
 			}
@@ -184,9 +187,12 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 		for(String id:ids) {
 			// 检查为上锁状态，否则上锁 
 			authClientRepository().setForUpdate();
-			po = authClientRepository().get(id);
-			// 释放行锁
-			authClientRepository().removeForUpdate();
+			try {
+				po = authClientRepository().get(id);
+			} finally {
+				// 释放行锁
+				authClientRepository().removeForUpdate();
+			}
 			if(BeanUtils.isNotEmpty(po) && BeanUtils.isNotEmpty(expireTime)) {
 				po.setExpireTime(expireTime);
 			}
@@ -268,9 +274,12 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 		for(String id:ids) {
 			// 检查为上锁状态，否则上锁 
 			authClientRepository().setForUpdate();
-			po = authClientRepository().get(id);
-			// 释放行锁
-			authClientRepository().removeForUpdate();
+			try {
+				po = authClientRepository().get(id);
+			} finally {
+				// 释放行锁
+				authClientRepository().removeForUpdate();
+			}
 			setData(po);
 			uid=reject(currentUserId,cause, expireTime);
 			if(StringUtil.isNotEmpty(uid)) {
@@ -296,9 +305,12 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 		for(String id:ids) {
 			// 检查为上锁状态，否则上锁 
 			authClientRepository().setForUpdate();
-			po = authClientRepository().get(id);
-			// 释放行锁
-			authClientRepository().removeForUpdate();
+			try {
+				po = authClientRepository().get(id);
+			} finally {
+				// 释放行锁
+				authClientRepository().removeForUpdate();
+			}
 			uid=reject(currentUserId,cause,expireTime,po);
 			if(StringUtil.isNotEmpty(uid)) {
 				uids.add(uid);
@@ -314,8 +326,12 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 	 */
 	public void reset(String id,String clientSecret) {
 		authClientRepository().setForUpdate();
-		AuthClientPo po = authClientRepository().get(id);
-		authClientRepository().removeForUpdate();
+		AuthClientPo po;
+		try {
+			po = authClientRepository().get(id);
+		} finally {
+			authClientRepository().removeForUpdate();
+		}
 		if(BeanUtils.isEmpty(po)) {
 			return ;
 		}

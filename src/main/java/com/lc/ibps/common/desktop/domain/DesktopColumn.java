@@ -157,11 +157,15 @@ public class DesktopColumn extends AbstractDomain<String, DesktopColumnPo> {
     }
 
     public void setEnable(String id ,String isEnabled){
-        // The flag set here is cleared immediately after the read, so it affects only that single
-        // get.
+        // The flag set here is cleared right after the read, even when it throws, so it affects
+        // only that single get.
         desktopColumnRepository().setForUpdate();
-        DesktopColumnPo po = desktopColumnRepository().get(id);
-        desktopColumnRepository().removeForUpdate();
+        DesktopColumnPo po;
+        try {
+            po = desktopColumnRepository().get(id);
+        } finally {
+            desktopColumnRepository().removeForUpdate();
+        }
         po.setIsEnabled(isEnabled);
         update(po);
     }

@@ -166,8 +166,12 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 		}
 		// 获取该资源是否存在。
 		appresRepository().setForUpdate();
-		AppresPo po= appresRepository().findBySystemIdAlias(subSysId, resXml.getAlias());
-		appresRepository().removeForUpdate();
+		AppresPo po;
+		try {
+			po = appresRepository().findBySystemIdAlias(subSysId, resXml.getAlias());
+		} finally {
+			appresRepository().removeForUpdate();
+		}
 		// 添加资源。
 		if (BeanUtils.isEmpty(po)) {
 			po = new AppresPo();
@@ -349,8 +353,12 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 			}
 		}
 		appresRepository().setForUpdate();
-		List<AppresPo> subPoList=appresRepository().findByPath(id);
-		appresRepository().removeForUpdate();
+		List<AppresPo> subPoList;
+		try {
+			subPoList = appresRepository().findByPath(id);
+		} finally {
+			appresRepository().removeForUpdate();
+		}
 		for(AppresPo subPo :subPoList){
 			String path=subPo.getPath();
 			// String.split takes a regular expression, and only paths that split into exactly two

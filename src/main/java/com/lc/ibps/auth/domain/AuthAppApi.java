@@ -127,7 +127,7 @@ public class AuthAppApi extends AbstractDomain<String,AuthAppApiPo>{
 	public void importApi(String url,String mode,Header ... headers){
 		String data="{}";
 		try {
-			 data=ApacheHttpClient.doGet(url, null, (Integer) null,(Integer) null,headers);
+			 data=ApacheHttpClient.doGet(url, null, null, null,headers);
 			if(LOGGER.isDebugEnabled()){
 				LOGGER.debug("Swagger data ==> {}",data);
 			}

@@ -155,7 +155,7 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 	@Override
 	public void removeOrg4Employee(String id) {
 		PartyParamsValidator.paramValidateObject(id, "用户ID为空");		
-		PartyEmployeePo po = (PartyEmployeePo) partyEmployeeRepository.get(id);
+		PartyEmployeePo po = partyEmployeeRepository.get(id);
 		PartyParamsValidator.paramValidateObject(po.getGroupID(), "组织为空");
 		partyEmployee.removeOrgInfo(id, po.getGroupID());
 		
@@ -182,7 +182,7 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 		PartyParamsValidator.paramValidateObject(userIds, "用户ID为空");		
 		String[] userIdArr = userIds.split(",");
 		for(String userId : userIdArr){	
-			PartyUserPo po = (PartyUserPo) partyUserRepository.get(userId);
+			PartyUserPo po = partyUserRepository.get(userId);
 			if(isReset == 0){
 				if(StringUtil.isEmpty(newPassword) || StringUtil.isEmpty(primitivePassword)){
 					throw new OrgException("输入的密码不能为空");
@@ -286,12 +286,12 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 	
 	private PartyUserPo getUserFromJson(JSONObject obj) throws Exception {
 		obj.discard("attrItemList").discard("posItemList").discard("roleItemList").discard("orgItemList").discard("userGroupItemList");
-		PartyUserPo user = (PartyUserPo) JsonUtil.getDTO(obj.toString(), PartyUserPo.class);
+		PartyUserPo user = JsonUtil.getDTO(obj.toString(), PartyUserPo.class);
 		return user;
 	}
 	private PartyEmployeePo getEmployeeFromJson(JSONObject obj) throws Exception {
 		obj.discard("attrItemList").discard("posItemList").discard("roleItemList").discard("orgItemList").discard("userGroupItemList");
-		PartyEmployeePo user = (PartyEmployeePo) JsonUtil.getDTO(obj.toString(), PartyEmployeePo.class);
+		PartyEmployeePo user = JsonUtil.getDTO(obj.toString(), PartyEmployeePo.class);
 		return user;
 	}
 
@@ -325,8 +325,8 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 		List<PartyRoleVo> roleList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "roleItemList"),PartyRoleVo.class);
 		List<PartyAttrValueVo> attrValueList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "attrItemList"),PartyAttrValueVo.class);
 		List<PartyUserGroupPo> userGroupList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "userGroupItemList"),PartyUserGroupPo.class);
-		PartyEmployeePo employee = (PartyEmployeePo) JacksonUtil.getDTO(json, PartyEmployeePo.class);
-		PartyUserPo user = (PartyUserPo) JacksonUtil.getDTO(json, PartyUserPo.class);
+		PartyEmployeePo employee = JacksonUtil.getDTO(json, PartyEmployeePo.class);
+		PartyUserPo user = JacksonUtil.getDTO(json, PartyUserPo.class);
 		String id = employee.getId();
 		partyEntityRepository.isAliasExist(id,user.getAccount(),PartyType.EMPLOYEE.getValue());
 		if (StringUtil.isEmpty(parentId)) {

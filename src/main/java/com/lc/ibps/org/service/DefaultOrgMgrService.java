@@ -108,7 +108,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 	@Override
 	public void createOrg(String json) {
 		JSONObject obj = JSONObject.fromObject(json);
-		PartyOrgPo po = (PartyOrgPo) JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
+		PartyOrgPo po = JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
 		// The alias check runs first, scoped to the ORG party type and given the org's id, before
 		// the parent default or the create.
 		this.partyEntityRepository.isAliasExist(po.getId(), po.getOrgAlias(), PartyType.ORG.getValue());
@@ -122,7 +122,7 @@ public class DefaultOrgMgrService implements IPartyOrgMgrService {
 	@Override
 	public void updateOrg(String json) {
 		JSONObject obj = JSONObject.fromObject(json);
-		PartyOrgPo po = (PartyOrgPo) JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
+		PartyOrgPo po = JsonUtil.getDTO(obj.toString(), PartyOrgPo.class);
 		// Unlike createOrg, an empty parent id is left unchanged on update.
 		this.partyEntityRepository.isAliasExist(po.getId(), po.getOrgAlias(), PartyType.ORG.getValue());
 		this.partyOrg.update(po);

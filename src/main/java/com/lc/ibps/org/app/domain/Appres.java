@@ -123,16 +123,16 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 	
 	@Deprecated
 	private void setPath(){
-		AppresPo appres =(AppresPo)getData();
+		AppresPo appres = getData();
 		if(BeanUtils.isEmpty(getId())){
 			appres.setId(UniqueIdUtil.getId());
 		}
 		String pid=appres.getParentId();
 		AppresPo pappres = appresRepository().get(pid);
 		if(BeanUtils.isEmpty(pappres)){
-			appres.setPath((String)getId());
+			appres.setPath(getId());
 		}else{
-			appres.setPath(pappres.getPath()+"."+(String)getId());
+			appres.setPath(pappres.getPath()+"."+getId());
 		}
 	}
 	
@@ -262,7 +262,7 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 	
 	@Deprecated
 	public void move(String targetId){
-		AppresPo appresPo =(AppresPo)getData();
+		AppresPo appresPo = getData();
 		AppresPo targetPo=appresRepository().get(targetId);
 		updatePath(appresPo.getId(),targetPo,false);
 		if("0".equals(targetId)){

@@ -122,9 +122,7 @@ public class DefaultSpiUserService implements SpiUserService {
             defaultPartyUserRepository.removeForUpdate();
             defaultPartyUserRepository.removeSkipCache();
         }
-        // The cast goes through Object because DefaultPartyUserPo is not declared as a PartyUserPo
-        // here.
-        return (PartyUserPo) (Object) po;
+        return po;
     }
 
     @Override

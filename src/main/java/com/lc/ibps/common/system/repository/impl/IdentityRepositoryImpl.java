@@ -93,7 +93,7 @@ public class IdentityRepositoryImpl extends AbstractRepository<String, IdentityP
 	public IdentityPo getPoByAlias(String alias) {
 		// The first lookup only provides the id. The full row is then loaded through get, and null
 		// is returned when the alias is unknown.
-		IdentityPo identityPo = (IdentityPo)identityQueryDao.getByKey("getIdByAlias", alias);
+		IdentityPo identityPo = identityQueryDao.getByKey("getIdByAlias", alias);
 		return BeanUtils.isEmpty(identityPo)?null:this.get(identityPo.getId());
 	}
 	

@@ -28,7 +28,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.function.Supplier;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -362,7 +361,7 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 					}
 					renewalSystemExpriedTimeInner();
 				}catch(Exception ignore) {
-					LogUtil.error(LOGGER, ignore, "Renewal System Expried Time error",new Supplier[0]);
+					LogUtil.error(LOGGER, ignore, "Renewal System Expried Time error");
 				}finally {
 					//执行完成之后，恢复原始租户
 					TenantContext.clearForceTenantObject();

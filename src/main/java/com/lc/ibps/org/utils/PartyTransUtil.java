@@ -75,7 +75,7 @@ public class PartyTransUtil {
             // Aliases with no matching entity are skipped silently, so the result can hold fewer
             // ids than aliases given.
             PartyEntityPo entity = entityRepository.getByAliasPartyType(alias, type);
-            if(com.lc.ibps.base.core.util.BeanUtils.isNotEmpty(entity)){
+            if(BeanUtils.isNotEmpty(entity)){
                 ids.add(entity.getId());
                 if (LocalCaffeineCache.isLocalCacheEnabled("com.lc.context.party.enabled")) {
                     LocalCaffeineCache.put(cache, type + "." + alias + "." + tenantId, entity.getId());

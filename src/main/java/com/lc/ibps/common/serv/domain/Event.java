@@ -31,7 +31,7 @@ public class Event extends AbstractDomain<String, EventPo> {
      */
     private EventDao eventDao() {
         if (eventDao == null) {
-            eventDao = (EventDao) AppUtil.getBean(EventDao.class);
+            eventDao = AppUtil.getBean(EventDao.class);
         }
         return eventDao;
     }
@@ -40,7 +40,7 @@ public class Event extends AbstractDomain<String, EventPo> {
 
     private EventQueryDao eventQueryDao() {
         if (eventQueryDao == null) {
-            eventQueryDao = (EventQueryDao) AppUtil.getBean(EventQueryDao.class);
+            eventQueryDao = AppUtil.getBean(EventQueryDao.class);
         }
         return eventQueryDao;
     }
@@ -49,7 +49,7 @@ public class Event extends AbstractDomain<String, EventPo> {
 
     private EventRepository eventRepository() {
         if (eventRepository == null) {
-            eventRepository = (EventRepository) AppUtil.getBean(EventRepository.class);
+            eventRepository = AppUtil.getBean(EventRepository.class);
         }
         return eventRepository;
     }
@@ -58,7 +58,7 @@ public class Event extends AbstractDomain<String, EventPo> {
 
     private ServiceRepository serviceRepository() {
         if (serviceRepository == null) {
-            serviceRepository = (ServiceRepository) AppUtil.getBean(ServiceRepository.class);
+            serviceRepository = AppUtil.getBean(ServiceRepository.class);
         }
         return serviceRepository;
     }
@@ -134,7 +134,7 @@ public class Event extends AbstractDomain<String, EventPo> {
         // before anything is written.
         if (Arrays.asList(serviceIds).contains(sourceId)) { // 服务自己添加自己为事件，抛出异常
             throw new BaseException(StateEnum.ERROR_SERVICE_UNADD_OWN_EVENT.getCode(),
-                    StateEnum.ERROR_SERVICE_UNADD_OWN_EVENT.getText(), new Object[0]);
+                    StateEnum.ERROR_SERVICE_UNADD_OWN_EVENT.getText());
         }
         // Existing links for this source decide both duplicate rejection and where new sort
         // numbers start.
@@ -149,7 +149,7 @@ public class Event extends AbstractDomain<String, EventPo> {
                 ServicePo oldPo = serviceRepository().get(serviceIds[i]);
                 throw new BaseException(StateEnum.ERROR_SERVICE_EVENT_ALREADY_EXISTS.getCode(),
                         String.format(StateEnum.ERROR_SERVICE_EVENT_ALREADY_EXISTS.getText(), oldPo.getName()),
-                        new Object[]{oldPo.getName()});
+                        oldPo.getName());
             }
             // New links start enabled, with exceptions not ignored and before/after events off.
             po = new EventPo();

@@ -27,7 +27,7 @@ public class Service extends AbstractDomain<String, ServicePo> {
 
     private ServiceDao serviceDao() {
         if (serviceDao == null) {
-            serviceDao = (ServiceDao) AppUtil.getBean(ServiceDao.class);
+            serviceDao = AppUtil.getBean(ServiceDao.class);
         }
         return serviceDao;
     }
@@ -36,7 +36,7 @@ public class Service extends AbstractDomain<String, ServicePo> {
 
     private ServiceQueryDao serviceQueryDao() {
         if (serviceQueryDao == null) {
-            serviceQueryDao = (ServiceQueryDao) AppUtil.getBean(ServiceQueryDao.class);
+            serviceQueryDao = AppUtil.getBean(ServiceQueryDao.class);
         }
         return serviceQueryDao;
     }
@@ -45,7 +45,7 @@ public class Service extends AbstractDomain<String, ServicePo> {
 
     private ServiceRepository serviceRepository() {
         if (serviceRepository == null) {
-            serviceRepository = (ServiceRepository) AppUtil.getBean(ServiceRepository.class);
+            serviceRepository = AppUtil.getBean(ServiceRepository.class);
         }
         return serviceRepository;
     }
@@ -85,7 +85,7 @@ public class Service extends AbstractDomain<String, ServicePo> {
     public void save(List<ServicePo> services) {
         if (BeanUtils.isEmpty(services)) {
             throw new BaseException(StateEnum.ERROR_SERVICE_DATA_NULL.getCode(),
-                    StateEnum.ERROR_SERVICE_DATA_NULL.getText(), new Object[0]);
+                    StateEnum.ERROR_SERVICE_DATA_NULL.getText());
         }
         for (ServicePo service : services) {
             save(service);

@@ -159,8 +159,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				}
 			}
 		} else {
-			Object[] args = new Object[] {};
-			throw new BaseException(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getText(), args);
+			throw new BaseException(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getText());
 		}
 	}
 
@@ -228,8 +227,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				}
 			}
 		} else {
-			Object[] args = new Object[] {};
-			throw new BaseException(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getText(), args);
+			throw new BaseException(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getText());
 		}
 	}
 

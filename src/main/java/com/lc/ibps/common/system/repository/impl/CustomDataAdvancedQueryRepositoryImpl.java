@@ -32,9 +32,7 @@ public class CustomDataAdvancedQueryRepositoryImpl extends AbstractRepository<St
 	
 	@Override
 	public CustomDataAdvancedQuery newInstance() {
-		CustomDataAdvancedQueryPo po = new CustomDataAdvancedQueryPo();
-		CustomDataAdvancedQuery domain = (CustomDataAdvancedQuery)AppUtil.getBean(CustomDataAdvancedQuery.class);
-		return domain;
+		return AppUtil.getBean(CustomDataAdvancedQuery.class);
 	}
 	
 	@Override

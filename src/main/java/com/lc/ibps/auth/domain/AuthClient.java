@@ -379,8 +379,12 @@ public class AuthClient extends AbstractDomain<String,AuthClientPo>{
 	private void renewalSystemExpriedTimeInner() {
 		String clientKey=AppUtil.getProperty("auth.client.system.identify","ibps");
 		authClientRepository().setForUpdate();
-		AuthClientPo po = authClientRepository().getByClientId(clientKey);
-		authClientRepository().removeForUpdate();
+		AuthClientPo po;
+		try {
+			po = authClientRepository().getByClientId(clientKey);
+		} finally {
+			authClientRepository().removeForUpdate();
+		}
 		Date now = new Date();
 		int compareResult=BeanUtils.isNotEmpty(po) ? DateUtil.compare(now, po.getExpireTime()) : 0;
 		if(BeanUtils.isNotEmpty(po)&&compareResult>0) {

@@ -65,7 +65,8 @@ public class PartyTransUtil {
             if (LocalCaffeineCache.isLocalCacheEnabled("com.lc.context.party.enabled")) {//是否开启了缓存
                 cache = getOrCreateCaffeineCache();
                 // Cache keys are the party type, the alias and the current tenant id, for example
-                // "org.deptA.t1", so the same alias in different types or tenants maps to separate ids.
+                // "org.deptA.t1", so the same alias in different types or tenants maps to separate
+                // ids.
                 String data = (String) LocalCaffeineCache.get(cache, type + "." + alias + "." + tenantId);
                 if (StringUtil.isNotBlank(data)) {
                     ids.add(data);

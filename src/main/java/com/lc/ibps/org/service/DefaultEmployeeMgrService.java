@@ -320,7 +320,7 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 	@Override
 	public String save(String json,String parentId) throws Exception {
 		String resultMsg = "操作成功";
-		int resultMessage=0;
+		int resultCode=0;
 		List<PartyPositionVo> positionList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "posItemList"),PartyPositionVo.class);
 		List<PartyRoleVo> roleList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "roleItemList"),PartyRoleVo.class);
 		List<PartyAttrValueVo> attrValueList = JacksonUtil.getDTOList(JacksonUtil.getString(json, "attrItemList"),PartyAttrValueVo.class);
@@ -353,16 +353,16 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 			if(StringUtil.isNotEmpty(employee.getWcAccount())){
 				if(BeanUtils.isNotEmpty(defaultpartyUserRepository.getByWcAccount(employee.getWcAccount()))){
 					resultMsg="微信账号已存在";
-					resultMessage=-1;
+					resultCode=-1;
 				}else{
 					partyEmployee.createByCascade(vo,employee);
 					resultMsg="添加员工信息成功";
-					resultMessage=1;
+					resultCode=1;
 				}
 			}else{
 				partyEmployee.createByCascade(vo,employee);
 				resultMsg="添加员工信息成功";
-				resultMessage=1;
+				resultCode=1;
 			}
 			
 		}else{
@@ -371,19 +371,19 @@ public class DefaultEmployeeMgrService implements IPartyEmployeeMgrService {
 				DefaultPartyUserPo dfUserPo=defaultpartyUserRepository.getByWcAccount(employee.getWcAccount());
 				if(BeanUtils.isNotEmpty(dfUserPo)&& !id.equals(dfUserPo.getUserId())){
 					resultMsg="微信账号已存在";
-					resultMessage=-1;
+					resultCode=-1;
 				}else{
 					partyEmployee.updateByCascade(vo,employee);
 					resultMsg="更新员工信息成功";
-					resultMessage=1;
+					resultCode=1;
 				}
 			}else{
 				partyEmployee.updateByCascade(vo,employee);
 				resultMsg="更新员工信息成功";
-				resultMessage=1;
+				resultCode=1;
 			}
 		}
-		return resultMsg+","+resultMessage;
+		return resultMsg+","+resultCode;
 	}
 
 	

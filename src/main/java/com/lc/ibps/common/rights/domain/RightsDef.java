@@ -85,11 +85,11 @@ public class RightsDef extends AbstractDomain<String, RightsDefPo> {
 		for(RightsDefPo p : rightsDefPos){
 			this.delete(p.getId());
 		}
-		List<RightsDefPo> RightsDefPoList = JacksonUtil.getDTOList(rights,RightsDefPo.class);
-		if(BeanUtils.isEmpty(RightsDefPoList)) return;
+		List<RightsDefPo> rightsDefPoList = JacksonUtil.getDTOList(rights,RightsDefPo.class);
+		if(BeanUtils.isEmpty(rightsDefPoList)) return;
 		
 		List<RightsDefPo> createList = new ArrayList<RightsDefPo>();
-		for(RightsDefPo rightsDefPo : RightsDefPoList){
+		for(RightsDefPo rightsDefPo : rightsDefPoList){
 			String rightsIds = rightsDefPo.getRightsId();
 			// An entry without rightsId is stored as given. Only a new id and the entity fields
 			// are set, and createTime is left untouched.

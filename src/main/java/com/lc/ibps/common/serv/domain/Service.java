@@ -96,20 +96,20 @@ public class Service extends AbstractDomain<String, ServicePo> {
      * Deletes a service together with its whole subtree.
      */
     @Override
-    protected void deleteInternal(String id_) {
+    protected void deleteInternal(String id) {
         // 删除此类节点的子节点
-        List<ServicePo> childrens = serviceRepository().findChildrens(id_, false);
-        for (ServicePo children : childrens) {
+        List<ServicePo> childrens = serviceRepository().findChildrens(id, false);
+        for (ServicePo child : childrens) {
             // The child lookup may return the node itself; skipping it avoids recursing into the
             // same delete.
-            if (!id_.equals(children.getId())) {
+            if (!id.equals(child.getId())) {
                 // Recursive delete, so each child removes its own descendants before it is
                 // removed.
-                delete(children.getId());
+                delete(child.getId());
             }
         }
         // The node itself goes last, after all its children.
-        super.deleteInternal(id_);
+        super.deleteInternal(id);
     }
 
     public List<ServicePo> loadFromRestCloudSwagger(SwaggerVo swaggerVo) {
@@ -150,9 +150,9 @@ public class Service extends AbstractDomain<String, ServicePo> {
             List<ServicePo> updateServicePos = new ArrayList<ServicePo>();
             for (ServicePo servicePo : servicePos) {
                 String key = servicePo.getKey();
-                ServicePo servicePo0 = serviceRepository().getByKey(key);
-                if (BeanUtils.isNotEmpty(servicePo0)) {
-                    servicePo.setId(servicePo0.getId());
+                ServicePo existingPo = serviceRepository().getByKey(key);
+                if (BeanUtils.isNotEmpty(existingPo)) {
+                    servicePo.setId(existingPo.getId());
                     updateServicePos.add(servicePo);
                 } else {
                     createServicePos.add(servicePo);

@@ -212,14 +212,14 @@ public class Appres extends AbstractDomain<String, AppresPo> {
 		// With no parent row, the resource becomes a root with parent "0" and a path of its own
 		// id. If the parent has the same alias as this node, parentId and path are left as they
 		// were.
-		AppresPo aPo=appresRepository().get(pid);
-		if(BeanUtils.isEmpty(aPo) ){
+		AppresPo parentPo=appresRepository().get(pid);
+		if(BeanUtils.isEmpty(parentPo) ){
 			po.setParentId("0");
 			po.setPath(po.getId());
 		}else{
-			if(!resXml.getAlias().equals(aPo.getAlias())){
+			if(!resXml.getAlias().equals(parentPo.getAlias())){
 				po.setParentId(pid);
-				po.setPath(aPo.getPath()+"."+po.getId());
+				po.setPath(parentPo.getPath()+"."+po.getId());
 			}
 		}
 		// This reads the field directly. It is non-null only because appresRepository() was called

@@ -76,7 +76,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	 * @return 标识已被其他子系统使用时返回false
 	 */
 	@Deprecated
-	private boolean isAliasExist() {
+	private boolean isAliasAvailable() {
 		String id = getData().getId();
 		String alias = getData().getAlias();
 		// The result is true when the alias is still free, meaning no other row has it. The
@@ -88,7 +88,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 		return true;
 	}
 	
-	private boolean isAliasExist(SubSystemPo subSystemPo) {
+	private boolean isAliasAvailable(SubSystemPo subSystemPo) {
 		String id = subSystemPo.getId();
 		String alias = subSystemPo.getAlias();
 
@@ -108,8 +108,8 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	public void save() {
 		SubSystemPo subsystem = getData();
 		String id = getData().getId();
-		boolean isHas = isAliasExist();
-		if (isHas) {
+		boolean aliasAvailable = isAliasAvailable();
+		if (aliasAvailable) {
 			if (StringUtil.isEmpty(id)) {
 				subsystem.setId(UniqueIdUtil.getId());
 				subsystem.setCreatorId(ContextUtil.getCurrentUserId());
@@ -166,10 +166,9 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	@Override
 	public void save(SubSystemPo subSystemPo) {
 		String id = subSystemPo.getId();
-		// isHas is true when the alias is not used by any other subsystem. Otherwise the method
-		// throws and nothing is saved.
-		boolean isHas = isAliasExist(subSystemPo);
-		if (isHas) {
+		// A taken alias throws and nothing is saved.
+		boolean aliasAvailable = isAliasAvailable(subSystemPo);
+		if (aliasAvailable) {
 			// A blank id means a new row. It gets a generated id, the current user as creator and
 			// the current time.
 			if (StringUtil.isEmpty(id)) {

@@ -110,8 +110,8 @@ public class DefaultSpiUserService implements SpiUserService {
             String clientkey = OperatorParamter.Builder.create().get("clientKey", paramters);
             if (BeanUtils.isEmpty(po) && StringUtil.isNotBlank(clientkey)) {
                 //根据用户信息返回主账号信息
-                AuthClientUserRepository authClientUserUserRepository = AppUtil.getBean(AuthClientUserRepository.class);
-                AuthClientUserPo authClientUserPo = authClientUserUserRepository.getByClientKeyAccount(clientkey, account);
+                AuthClientUserRepository authClientUserRepository = AppUtil.getBean(AuthClientUserRepository.class);
+                AuthClientUserPo authClientUserPo = authClientUserRepository.getByClientKeyAccount(clientkey, account);
                 if (BeanUtils.isNotEmpty(authClientUserPo)) {
                     po = defaultPartyUserRepository.getByAccount(authClientUserPo.getAccount());
                 }
@@ -130,7 +130,7 @@ public class DefaultSpiUserService implements SpiUserService {
         try {
             TenantContext.ignore();
             DbContextHolder.setDefaultDataSource();
-            return geInner(id);
+            return getInner(id);
         } catch (Exception e) {
             throw new BaseException(e);
         } finally {
@@ -139,7 +139,7 @@ public class DefaultSpiUserService implements SpiUserService {
         }
     }
 
-    private PartyUserPo geInner(String id) {
+    private PartyUserPo getInner(String id) {
         PartyUserPo user = null;
         DefaultPartyUserRepository defaultPartyUserRepository = AppUtil.getBean(DefaultPartyUserRepository.class);
         defaultPartyUserRepository.setForUpdate();

@@ -130,10 +130,10 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
     }
 
     @Override
-    public List<TypePo> findByCategoryKey(String categoryKey, String useId) {
-        // The owner filter is passed as "ownerId" even though the parameter is named useId.
+    public List<TypePo> findByCategoryKey(String categoryKey, String userId) {
+        // The owner filter is passed as "ownerId".
         List<TypePo> typeList = this.findByKey("findByCategoryKey", "findIdsByCategoryKey",
-                b().a("categoryKey", categoryKey).a("ownerId", useId).p());
+                b().a("categoryKey", categoryKey).a("ownerId", userId).p());
         return typeList;
     }
 

@@ -41,16 +41,16 @@ public class EventRepositoryImpl extends AbstractRepository<String, EventPo, Eve
     @Override
     public Event newInstance() {
         EventPo po = new EventPo();
-        Event postpositionEvent = new Event();
-        postpositionEvent.setData(po);
-        return postpositionEvent;
+        Event event = new Event();
+        event.setData(po);
+        return event;
     }
 
     @Override
     public Event newInstance(EventPo po) {
-        Event postpositionEvent = new Event();
-        postpositionEvent.setData(po);
-        return postpositionEvent;
+        Event event = new Event();
+        event.setData(po);
+        return event;
     }
 
     @Override

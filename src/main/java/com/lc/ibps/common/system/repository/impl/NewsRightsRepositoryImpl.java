@@ -92,11 +92,11 @@ public class NewsRightsRepositoryImpl extends AbstractRepository<String, NewsRig
 	@Override
 	public List<String> getNewsIdList(String orgId){
 		List<String> newsIds = new ArrayList<String>();
-		APIResult<PartyEntityPo> aresult = partyEntityService.getByIdPartyType(orgId, PartyType.ORG.getValue());
+		APIResult<PartyEntityPo> orgResult = partyEntityService.getByIdPartyType(orgId, PartyType.ORG.getValue());
 		// A failed call or a missing organization throws NotRequiredI18nException with the
 		// service's state and cause.
-		if(aresult.isSuccess() && BeanUtils.isNotEmpty(aresult.getData())){
-			String path = aresult.getData().getPath();
+		if(orgResult.isSuccess() && BeanUtils.isNotEmpty(orgResult.getData())){
+			String path = orgResult.getData().getPath();
 			// The path lists ids from the root down to this organization, separated by dots.
 			String[] idArr = path.split("\\.");
 			int sz=idArr.length;
@@ -114,7 +114,7 @@ public class NewsRightsRepositoryImpl extends AbstractRepository<String, NewsRig
 			}
 			return newsIds;
 		}
-		throw new NotRequiredI18nException(aresult.getState(),aresult.getCause());
+		throw new NotRequiredI18nException(orgResult.getState(),orgResult.getCause());
 	}
 	
 	private List<String> findNewsIdList(String orgId,boolean includeSub){

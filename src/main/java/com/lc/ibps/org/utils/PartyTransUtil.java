@@ -36,8 +36,7 @@ public class PartyTransUtil {
         long maximumSize = AppUtil.getProperty("com.lc.context.party.maximum-size", Long.class, 200L);//最大容量条数
         long duration = AppUtil.getProperty("com.lc.context.party.duration", Long.class, 3L);//缓存时间
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        Cache<String, Object> cache = LocalCaffeineCache.getOrCreateCache(cacheName, maximumSize, duration, timeUnit);
-        return cache;
+        return LocalCaffeineCache.getOrCreateCache(cacheName, maximumSize, duration, timeUnit);
     }
 
     /**

@@ -64,9 +64,7 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
 	@Override
 	public List<AuthAppApiPo> findByAppKey(String appKey) {
 		// 此处需要注意应用授权的id取值
-		List<AuthAppApiPo> result = findByKey("findByAppKey", "findIdsByAppKey", appKey);
-		
-		return result;
+		return findByKey("findByAppKey", "findIdsByAppKey", appKey);
 	}
 
 	@Override
@@ -144,9 +142,7 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
 			return null;
 		}
 		// An empty id statement key is passed, so this lookup supplies no separate id query.
-		List<AuthAppApiPo> pos = findByKey("findByApiKeys", "", b().a("apiKeys", apiKeys).p());
-
-		return pos;
+		return findByKey("findByApiKeys", "", b().a("apiKeys", apiKeys).p());
 	}
 	
 }

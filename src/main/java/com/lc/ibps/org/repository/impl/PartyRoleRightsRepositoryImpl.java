@@ -34,8 +34,7 @@ public class PartyRoleRightsRepositoryImpl extends AbstractRepository<String, Pa
 	public PartyRoleRights newInstance() {
 		// Obtained from the container rather than with new, so the domain object gets its injected
 		// collaborators.
-		PartyRoleRights partyRoleRights = AppUtil.getBean(PartyRoleRights.class);
-		return partyRoleRights;
+		return AppUtil.getBean(PartyRoleRights.class);
 	}
 	
 	@Override

@@ -34,8 +34,7 @@ public class PartyUserRightsRepositoryImpl extends AbstractRepository<String, Pa
 	public PartyUserRights newInstance() {
 		// Fetched from the container so dependencies are injected, unlike a plain constructor
 		// call.
-		PartyUserRights partyUserRights = AppUtil.getBean(PartyUserRights.class);
-		return partyUserRights;
+		return AppUtil.getBean(PartyUserRights.class);
 	}
 	
 	@Override

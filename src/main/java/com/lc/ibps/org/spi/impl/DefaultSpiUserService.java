@@ -116,8 +116,6 @@ public class DefaultSpiUserService implements SpiUserService {
                     po = defaultPartyUserRepository.getByAccount(authClientUserPo.getAccount());
                 }
             }
-        } catch (Exception e) {
-            throw e;
         } finally {
             defaultPartyUserRepository.removeForUpdate();
             defaultPartyUserRepository.removeSkipCache();

@@ -117,24 +117,21 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
         String currentUserId = currentContext.getCurrentUserId();
         // Only types under the given parent that belong to the current user are returned; the user
         // id comes from the request context, not from the caller.
-        List<TypePo> typeList = this.findByKey("getOwnerByParentIdAndUserId", "getIdsOwnerByParentIdAndUserId",
+        return this.findByKey("getOwnerByParentIdAndUserId", "getIdsOwnerByParentIdAndUserId",
                 b().a("parentId", id).a("userId", currentUserId).p());
-        return typeList;
     }
 
     @Override
     public List<TypePo> findByCategoryKey(String categoryKey) {
-        List<TypePo> typeList = this.findByKey("findByCategoryKey", "findIdsByCategoryKey",
+        return this.findByKey("findByCategoryKey", "findIdsByCategoryKey",
                 b().a("categoryKey", categoryKey).p());
-        return typeList;
     }
 
     @Override
     public List<TypePo> findByCategoryKey(String categoryKey, String userId) {
         // The owner filter is passed as "ownerId".
-        List<TypePo> typeList = this.findByKey("findByCategoryKey", "findIdsByCategoryKey",
+        return this.findByKey("findByCategoryKey", "findIdsByCategoryKey",
                 b().a("categoryKey", categoryKey).a("ownerId", userId).p());
-        return typeList;
     }
 
     @Override
@@ -160,8 +157,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
         }
         // The path is used as a prefix match: for path "a.b." the query receives "a.b.%" and
         // returns that node and every descendant whose path starts with it.
-        List<TypePo> typeList = this.findByKey("getByPath", "getIdsByPath", path + "%");
-        return typeList;
+        return this.findByKey("getByPath", "getIdsByPath", path + "%");
     }
 
     @Override
@@ -241,8 +237,7 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
             typeXml.setTypes(typeXmls);
         }
 
-        String marshall = JAXBUtil.marshall(typeXml, TypeXml.class);
-        return marshall;
+        return JAXBUtil.marshall(typeXml, TypeXml.class);
     }
 
     /**
@@ -313,9 +308,8 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 
     @Override
     public List<TypePo> findByCategoryKeyPid(String catKey, String pid) {
-        List<TypePo> result = this.findByKey("findByCategoryKeyPid", "findIdsByCategoryKeyPid",
+        return this.findByKey("findByCategoryKeyPid", "findIdsByCategoryKeyPid",
                 b().a("categoryKey", catKey).a("pid", pid).p());
-        return result;
     }
 
     @Override

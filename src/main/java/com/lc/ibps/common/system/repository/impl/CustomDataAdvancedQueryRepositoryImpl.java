@@ -65,8 +65,7 @@ public class CustomDataAdvancedQueryRepositoryImpl extends AbstractRepository<St
 			String userId, String templateKey) {
 		// The first key names the statement for the rows and the second the statement for their
 		// ids.
-		List<CustomDataAdvancedQueryPo> list = findByKey("findByUserIdTemplateKey", "findIdsByUserIdTemplateKey", b().a("userId", userId).a("templateKey", templateKey).p());
-		return list;
+		return findByKey("findByUserIdTemplateKey", "findIdsByUserIdTemplateKey", b().a("userId", userId).a("templateKey", templateKey).p());
 	}
 	
 	

@@ -133,8 +133,7 @@ public class NewsRightsRepositoryImpl extends AbstractRepository<String, NewsRig
 
 	@Override
 	public List<NewsRightsPo> findByNewsId(String newsId) {
-		List<NewsRightsPo> result = findByKey("findByNewsId", "findByNewsId", b().a("newsId", newsId).p());
-		return result;
+		return findByKey("findByNewsId", "findByNewsId", b().a("newsId", newsId).p());
 	}
 	
 	
